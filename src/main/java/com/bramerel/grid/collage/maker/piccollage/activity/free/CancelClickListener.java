@@ -1,0 +1,20 @@
+package com.bramerel.grid.collage.maker.piccollage.activity.free;
+
+import android.view.View;
+
+class CancelClickListener implements View.OnClickListener {
+
+    final ViewFreePhotoEditorBarNew editorBar;
+
+    CancelClickListener(ViewFreePhotoEditorBarNew source) {
+        this.editorBar = source;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (editorBar.listener != null) {
+            editorBar.listener.onFlipClose();
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.bramerel.grid.collage.maker.piccollage.activity.free;
+
+import android.widget.RelativeLayout;
+
+import com.nineoldandroids.animation.ValueAnimator;
+import com.bramerel.grid.collage.maker.piccollage.R;
+
+/**
+ * Moves the image container from one anchoring rule set to another partway through the top bar
+ * animation.
+ */
+class TopBarLayoutUpdateListener implements
+        com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener {
+
+    final TemplateFreeCollageActivityNew host;
+    final float offset;
+
+    TopBarLayoutUpdateListener(TemplateFreeCollageActivityNew host, float offset) {
+        this.host = host;
+        this.offset = offset;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) host.imageContainer.getLayoutParams();
+        // Below animDistance minus offset the container sits under the top and above the panel; at
+        // or past it, the other rules apply.
+        if ((Float) animation.getAnimatedValue() < host.animDistance - offset) {
+            params.addRule(RelativeLayout.ABOVE, R.id.panel_view);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        } else {
+            // A rule value of 0 removes ALIGN_PARENT_TOP, which would otherwise clash with BELOW.
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+            params.addRule(RelativeLayout.ABOVE, 2131296724);
+            params.addRule(RelativeLayout.BELOW, R.id.bottom_panel);
+        }
+        host.imageContainer.setLayoutParams(params);
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.bramerel.grid.collage.maker.piccollage.activity.mag;
+
+import android.widget.Toast;
+
+class DownloadProgressCallback implements MagResManager.MagListener {
+    final DownloadProgressHandler parent;
+
+    DownloadProgressCallback(DownloadProgressHandler downloadProgressHandler) {
+        parent = downloadProgressHandler;
+    }
+
+    @Override
+    public void onProgress(int count, int completed) {
+        int progress = (int) ((((float) count) / ((float) completed)) * 100.0f);
+        if (progress == 70) {
+            this.parent.activity.progressView.setProgress(progress);
+        }
+    }
+
+    @Override
+    public void error() {
+        Toast.makeText(this.parent.activity, "download error", 0).show();
+    }
+
+    @Override
+    public void onComplete() {
+        this.parent.activity.thumbnailView.setVisibility(0);
+        this.parent.activity.thumbnailView.setOnClickListener(new DownloadRetryListener(this));
+        this.parent.activity.progressView.setVisibility(8);
+    }
+}

@@ -1,0 +1,34 @@
+package com.bramerel.grid.collage.maker.piccollage.collage.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Closes the barrage panel on the Back key.
+ */
+class BackKeyListener2
+  implements View.OnKeyListener
+{
+  final CollageActivity activity;
+
+  BackKeyListener2(CollageActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public boolean onKey(View v, int keyCode, KeyEvent event)
+  {
+    // Key code 4 is KeyEvent.KEYCODE_BACK. Unlike the other handlers, this one does not null-check
+    // barrageBar.
+    if (keyCode == 4)
+    {
+      this.activity.barrageBar.release();
+      this.activity.showStickerPanel();
+      
+      this.activity.resetPanels();
+      return true;
+    }
+    return false;
+  }
+}

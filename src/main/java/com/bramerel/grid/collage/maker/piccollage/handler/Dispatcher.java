@@ -1,0 +1,7 @@
+package com.bramerel.grid.collage.maker.piccollage.handler;
+
+/**
+ * Empty marker interface; it declares no methods, so implementing it adds no obligations.
+ */
+public interface Dispatcher {
+}

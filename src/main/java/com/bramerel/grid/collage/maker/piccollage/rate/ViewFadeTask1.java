@@ -1,0 +1,17 @@
+package com.bramerel.grid.collage.maker.piccollage.rate;
+
+class ViewFadeTask1 implements Runnable {
+
+    final RateDialogFragment dialog;
+
+    ViewFadeTask1(RateDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+
+        // Animates the second star with 248 as the animation value.
+        dialog.animateStar(dialog.stars[1], 248);
+    }
+}

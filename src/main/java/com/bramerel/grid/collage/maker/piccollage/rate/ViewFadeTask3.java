@@ -1,0 +1,17 @@
+package com.bramerel.grid.collage.maker.piccollage.rate;
+
+class ViewFadeTask3 implements Runnable {
+
+    final RateDialogFragment dialog;
+
+    ViewFadeTask3(RateDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+
+        // Animates the fourth star with 248 as the animation value.
+        dialog.animateStar(dialog.stars[3], 248);
+    }
+}

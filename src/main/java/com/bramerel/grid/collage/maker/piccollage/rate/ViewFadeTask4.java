@@ -1,0 +1,17 @@
+package com.bramerel.grid.collage.maker.piccollage.rate;
+
+class ViewFadeTask4 implements Runnable {
+
+    final RateDialogFragment dialog;
+
+    ViewFadeTask4(RateDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+
+        // Animates the fifth star with 248 as the animation value.
+        dialog.animateStar(dialog.stars[4], 248);
+    }
+}

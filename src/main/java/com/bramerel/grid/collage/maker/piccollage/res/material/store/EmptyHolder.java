@@ -1,0 +1,7 @@
+package com.bramerel.grid.collage.maker.piccollage.res.material.store;
+
+/**
+ * Has no members.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,27 @@
+package com.bramerel.grid.collage.maker.piccollage.view.widget.label;
+
+import android.view.View;
+
+class ShowKeyboardClickListener implements View.OnClickListener {
+    final BMEditTextView editView;
+
+    ShowKeyboardClickListener(BMEditTextView editView) {
+        this.editView = editView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A click on the tab that is already selected does nothing. The other tabs are reset
+        // before this one is selected.
+        if (!editView.keyboardButton.isSelected()) {
+            editView.resetTabs();
+            editView.inputMethodManager.showSoftInput(editView.textFixedView, 0);  // 显示键盘
+            editView.softInputShown = true;
+            editView.keyboardButton.setSelected(true);
+            // The caret is switched on only if it is not already showing.
+            if (!editView.textFixedView.c()) {
+                editView.textFixedView.setShowCaretFlag(true);  // 显示插入符
+            }
+        }
+    }
+}

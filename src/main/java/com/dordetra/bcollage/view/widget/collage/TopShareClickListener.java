@@ -1,0 +1,25 @@
+package com.dordetra.bcollage.view.widget.collage;
+
+import android.view.View;
+
+/**
+ * Sends TOP_SHARE to the top bar listener, if one is set at click time.
+ */
+class TopShareClickListener implements View.OnClickListener
+{
+
+    final TemplateTopBar topBar;
+
+    TopShareClickListener(TemplateTopBar topbar)
+    {
+        topBar = topbar;
+        
+    }
+
+    public void onClick(View view)
+    {
+        if (topBar.topBarListener != null)
+            topBar.topBarListener.onTopBarItemClick(TemplateTopBar.TemplateTopBarType.TOP_SHARE);
+    
+    }
+}

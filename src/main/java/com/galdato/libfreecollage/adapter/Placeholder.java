@@ -1,0 +1,7 @@
+package com.galdato.libfreecollage.adapter;
+
+/**
+ * Empty package-private class with no members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,7 @@
+package com.galdato.libfreecollage.markers;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ConfigSource {
+}

@@ -1,0 +1,8 @@
+package com.galdato.libfreecollage.markers;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Tagged {
+
+}

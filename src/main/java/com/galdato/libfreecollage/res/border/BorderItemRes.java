@@ -1,0 +1,15 @@
+package com.galdato.libfreecollage.res.border;
+
+import com.galdato.libfreecollage.markers.ItemSource;
+
+import org.galmerix.lib.border.res.BMWBBorderRes;
+
+public class BorderItemRes extends BMWBBorderRes implements ItemSource {
+
+    @Override
+    public String getText() {
+        // Calling getText always throws NullPointerException.
+        throw null;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.galdato.libfreecollage.widget.collage;
+
+import android.view.View;
+
+class TemplateItemClickListener implements View.OnClickListener {
+
+	final ViewTemplateBottomBar bar;
+
+	TemplateItemClickListener(ViewTemplateBottomBar bar) {
+		this.bar = bar;
+	}
+
+	/**
+	 * Reports the Template tab to the bottom bar's listener; clicks before one is set are ignored.
+	 */
+	@Override
+	public void onClick(View v) {
+
+		if (bar.listener != null) {
+			bar.listener.onItemClicked(ViewTemplateBottomBar.TemplateBottomItem.Template);
+		}
+	}
+}

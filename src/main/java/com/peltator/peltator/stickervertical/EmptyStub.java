@@ -1,0 +1,7 @@
+package com.peltator.peltator.stickervertical;
+
+/**
+ * Has no members or behavior.
+ */
+class EmptyStub {
+}

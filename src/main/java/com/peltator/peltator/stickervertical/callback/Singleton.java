@@ -1,0 +1,7 @@
+package com.peltator.peltator.stickervertical.callback;
+
+/**
+ * 标记接口
+ */
+public interface Singleton {
+}

@@ -1,0 +1,7 @@
+package com.peltator.peltator.stickervertical.sticker;
+
+/**
+ * Has no members or behaviour.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package com.rennemex.callback;
+
+/**
+ * Marker interface.
+ */
+public interface Releasable {
+}

@@ -1,0 +1,4 @@
+package com.velrara.squaremaker.callback;
+
+public interface BaseCallback {
+}

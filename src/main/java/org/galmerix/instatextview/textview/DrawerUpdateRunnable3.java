@@ -1,0 +1,21 @@
+package org.galmerix.instatextview.textview;
+
+import org.galmerix.lib.text.BMTextDrawer;
+
+class DrawerUpdateRunnable3 implements Runnable {
+    final BMInstaTextView3 view;
+    final BMTextDrawer drawer;
+
+    DrawerUpdateRunnable3(final BMInstaTextView3 view, final BMTextDrawer drawer) {
+        this.view = view;
+        this.drawer = drawer;
+    }
+
+    @Override
+    public void run() {
+        // editTextView must exist when this runs; the pending flag clears only if startEdit
+        // returns.
+        view.editTextView.startEdit(drawer);
+        view.editPending = false;
+    }
+}

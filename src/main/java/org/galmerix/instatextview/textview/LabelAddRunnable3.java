@@ -1,0 +1,21 @@
+package org.galmerix.instatextview.textview;
+
+import org.galmerix.instatextview.labelview.LabelItem;
+
+class LabelAddRunnable3 implements Runnable {
+    final BMShowTextStickerView3 view;
+    final LabelItem label;
+
+    LabelAddRunnable3(final BMShowTextStickerView3 view, final LabelItem label) {
+        this.view = view;
+        this.label = label;
+    }
+
+    @Override
+    public void run() {
+        // The label is added before the surface refresh so that the refresh includes it.
+        view.textStickerView.addLabelSticker(label.getContent());
+        view.stickerSurface.refresh();
+        view.textStickerView.invalidateStickers();
+    }
+}

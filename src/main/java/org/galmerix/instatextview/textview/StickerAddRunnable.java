@@ -1,0 +1,21 @@
+package org.galmerix.instatextview.textview;
+
+import org.galmerix.lib.text.sticker.item.TextStickerItem;
+
+class StickerAddRunnable implements Runnable {
+    final BMShowTextStickerView view;
+    final TextStickerItem item;
+
+    StickerAddRunnable(final BMShowTextStickerView view, final TextStickerItem item) {
+        this.view = view;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        // The sticker is added before the surface refresh so that the refresh includes it.
+        view.textStickerView.addTextSticker(item.getContent());
+        view.stickerSurface.refresh();
+        view.textStickerView.invalidateStickers();
+    }
+}

@@ -1,0 +1,21 @@
+package org.galmerix.instatextview.textview;
+
+import org.galmerix.lib.text.sticker.item.TextStickerItem3;
+
+class StickerAddRunnable3 implements Runnable {
+    final BMShowTextStickerView3 view;
+    final TextStickerItem3 item;
+
+    StickerAddRunnable3(final BMShowTextStickerView3 view, final TextStickerItem3 item) {
+        this.view = view;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        // The sticker is added before the surface refresh so that the refresh includes it.
+        view.textStickerView.addTextSticker(item.getContent());
+        view.stickerSurface.refresh();
+        view.textStickerView.invalidateStickers();
+    }
+}

@@ -1,0 +1,51 @@
+package org.galmerix.instatextview.textview;
+
+import org.galmerix.instatextview.edit.BM_TextFixedView;
+import org.galmerix.lib.color.ColorPalette;
+import org.galmerix.lib.widget.color.ColorSelectListener;
+
+/**
+ * Text color choose listener
+ */
+class TextColorPickListener implements ColorSelectListener {
+    final BM_BasicColorView colorView;
+    final BM_TextFixedView textView;
+
+    private boolean initialized;
+
+    TextColorPickListener(final BM_BasicColorView colorView, final BM_TextFixedView textview) {
+        this.colorView = colorView;
+        this.textView = textview;
+
+        initialized = false;
+    }
+
+    @Override
+    public void onColorSelected(final int color) {
+
+        // The first callback only marks the listener as initialized
+        for (int i = 0; initialized && i < ColorPalette.colorCount; i++) {
+            // Only palette colors are applied, since the drawer stores the palette index; a color
+            // not in the palette changes nothing.
+            if (color == ColorPalette.getColor(i)) {
+                if (textView != null &&
+                        textView.getTextDrawer() != null) {
+                    textView.setTextColor(color);
+
+                    textView.getTextDrawer().setTextColorIndex(i);
+
+                    if (colorView.colorChangeListener != null) {
+                        colorView.colorChangeListener.onColorChanged();
+                    }
+                    break;
+                }
+            }
+        }
+
+        if (!initialized) {
+            initialized = true;
+        }
+
+
+    }
+}

@@ -1,0 +1,32 @@
+package org.galmerix.lib.text.edit;
+
+import android.view.View;
+
+import org.galmerix.lib.text.draw.BMTextDrawer;
+
+/**
+ * Toggles the right-top shadow. Clicking again turns the shadow off.
+ */
+class ShadowRightTopToggle implements View.OnClickListener {
+    final BMBasicShadowView shadowView;
+
+    ShadowRightTopToggle(BMBasicShadowView view) {
+        this.shadowView = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // All shadow buttons are cleared first, so at most one stays selected.
+        this.shadowView.resetShadowButtons();
+
+        if (this.shadowView.textView.getPaintShadowLayer() == BMTextDrawer.SHADOWALIGN.RIGHT_TOP) {
+            this.shadowView.textView
+                    .setPaintShadowLayer(BMTextDrawer.SHADOWALIGN.NONE);
+            this.shadowView.shadowRightTopButton.setSelected(false);
+        } else {
+            this.shadowView.textView
+                    .setPaintShadowLayer(BMTextDrawer.SHADOWALIGN.RIGHT_TOP);
+            this.shadowView.shadowRightTopButton.setSelected(true);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package org.galmerix.lib.text.edit;
+
+import android.view.View;
+
+import org.galmerix.lib.text.draw.BMTextDrawer;
+
+/**
+ * Toggles the dashed underline. Clicking again sets the style to NONE.
+ */
+class UnderlineDashedToggle implements View.OnClickListener {
+    final BMBasicStokeView strokeView;
+
+    UnderlineDashedToggle(BMBasicStokeView view) {
+        this.strokeView = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.strokeView.textView.getTextUnderlinesStyle() == BMTextDrawer.UNDERLINES_STYLE.DASHED) {
+
+            // Buttons are reset in both branches, so at most one underline button stays selected.
+            this.strokeView.resetUnderlineButtons();
+
+            this.strokeView.textView
+                    .setTextUnderlinesStyle(BMTextDrawer.UNDERLINES_STYLE.NONE);
+            this.strokeView.underlineDashedButton.setSelected(false);
+        } else {
+            this.strokeView.resetUnderlineButtons();
+
+            this.strokeView.textView
+                    .setTextUnderlinesStyle(BMTextDrawer.UNDERLINES_STYLE.DASHED);
+            this.strokeView.underlineDashedButton.setSelected(true);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package photogrid.photoeditor.libsquare.imagezoom.callback;
+
+/**
+ * Declares no methods, so implementers owe nothing.
+ */
+public interface ZoomCallback {
+}

@@ -1,0 +1,21 @@
+package photogrid.photoeditor.libsquare.uiview;
+
+import android.view.View;
+
+/**
+ * Forwards a tap on the first editor tool bar item; does nothing while no listener is set.
+ */
+class EditorFirstClickListener implements View.OnClickListener {
+    final SquareUiEditorToolBarView editorToolBar;
+
+    EditorFirstClickListener(SquareUiEditorToolBarView squareUiEditorToolBarView) {
+        this.editorToolBar = squareUiEditorToolBarView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (editorToolBar.listener != null) {
+            editorToolBar.listener.onFirstItemClick();
+        }
+    }
+}

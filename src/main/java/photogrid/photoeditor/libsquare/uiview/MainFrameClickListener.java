@@ -1,0 +1,23 @@
+package photogrid.photoeditor.libsquare.uiview;
+
+import android.view.View;
+
+/**
+ * Reports the Frame bottom item to the main tool bar listener; does nothing while no listener is
+ * set.
+ */
+class MainFrameClickListener implements View.OnClickListener {
+
+    final SquareUiMainToolBarView mainToolBar;
+
+    MainFrameClickListener(SquareUiMainToolBarView squareUiMainToolBarView) {
+        mainToolBar = squareUiMainToolBarView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (mainToolBar.listener != null) {
+            mainToolBar.listener.onBottomItemClick(SquareUiMainToolBarView.SquareBottomItem.Frame);
+        }
+    }
+}

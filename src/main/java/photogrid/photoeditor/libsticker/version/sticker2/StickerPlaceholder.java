@@ -1,0 +1,7 @@
+package photogrid.photoeditor.libsticker.version.sticker2;
+
+/**
+ * Has no members.
+ */
+class StickerPlaceholder {
+}
