@@ -12,6 +12,7 @@ import android.support.multidex.MultiDex;
 import android.util.Log;
 
 import com.bramerel.grid.collage.maker.piccollage.res.Border.BorderInfo;
+import com.facebook.FacebookSdk;
 import com.umeng.commonsdk.UMConfigure;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageNativeLibrary;
@@ -73,6 +74,7 @@ public class PhotoCollageApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        FacebookSdk.sdkInitialize(appContext);
         ActivityManager activityManager = (ActivityManager) getApplicationContext()
                 .getSystemService(Context.ACTIVITY_SERVICE);
         memoryClass = activityManager.getMemoryClass();

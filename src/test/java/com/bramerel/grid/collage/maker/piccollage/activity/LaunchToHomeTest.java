@@ -1,0 +1,60 @@
+package com.bramerel.grid.collage.maker.piccollage.activity;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+
+import com.bramerel.grid.collage.maker.piccollage.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchToHomeTest {
+
+    @Test
+    public void splashHandsOverToHomeWithItsEntries() {
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
+        ShadowLooper.idleMainLooper(LaunchActivity.SPLASH_DELAY, TimeUnit.MILLISECONDS);
+
+        Intent next = shadowOf(launch.get()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("true", next.getStringExtra("is_from_startpage"));
+        assertTrue(launch.get().isFinishing());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        for (int id : new int[]{R.id.home_edit, R.id.home_camera, R.id.home_grid, R.id.home_free,
+                R.id.home_magazine, R.id.home_store, R.id.home_set_icon}) {
+            assertNotNull(home.findViewById(id));
+        }
+    }
+
+    @Test
+    public void homeAsksForPhotoAccessBehindItsRationale() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(dialog.isShowing());
+        assertEquals(HomeActivity.REQUEST_STORAGE, shadowOf(home).getLastRequestedPermission().requestCode);
+        assertArrayEquals(HomeActivity.storagePermissions(), shadowOf(home).getLastRequestedPermission().requestedPermissions);
+    }
+}
