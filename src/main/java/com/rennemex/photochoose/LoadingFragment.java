@@ -12,6 +12,11 @@ public class LoadingFragment extends DialogFragment {
 
     int mode = 0x00000000;
 
+    /** Chooses the dialog onCreateDialog builds; call it before show. */
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -22,6 +22,8 @@ import com.belrovio.libphotoselector.R;
 
 import java.util.Map;
 
+import org.galmerix.lib.util.ScreenUtils;
+
 /**
  * Ad view whose layout is chosen once, at construction, from the view type. bindAd later fills
  * only the parts that type makes visible.

@@ -63,4 +63,12 @@ public class BorderImageView extends ImageView {
     public void setShowBorder(boolean showBorder) {
         this.showBorder = showBorder;
     }
+
+    public void setBorderColor(int borderColor) {
+        this.borderColor = borderColor;
+    }
+
+    public void setBorderWidth(float borderWidth) {
+        this.borderWidth = borderWidth;
+    }
 }

@@ -2,6 +2,8 @@ package com.velrara.squaremaker.network;
 
 import android.os.Handler;
 
+import com.bramerel.grid.collage.maker.piccollage.util.MaterialUrls;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -46,7 +48,7 @@ public class UrlFetcher {
         // A new client is built on every call, so nothing is shared between requests.
         OkHttpClient client = new OkHttpClient();
 
-        final Request request = new Request.Builder().url(url).build();
+        final Request request = new Request.Builder().url(MaterialUrls.resolve(url)).build();
         client.newCall(request).enqueue(new ResponseCallback(this));
     }
 

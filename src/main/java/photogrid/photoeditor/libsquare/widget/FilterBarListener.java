@@ -18,6 +18,6 @@ class FilterBarListener implements OnResourceChangedListener {
 	@Override
 	public void onResourceChanged(BMWBRes res, String message, int count, int index) {
 		if (filterBar.listener != null)
-			filterBar.listener.onResourceChanged(res, message, count, index);
+			filterBar.listener.onFilterSelected(res, message, count, index);
 	}
 }

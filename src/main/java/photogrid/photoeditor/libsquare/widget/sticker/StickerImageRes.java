@@ -28,17 +28,17 @@ public class StickerImageRes extends BMWBImageRes {
         if (this.imageType == BMWBRes.LocationType.RES) {
             if (callback != null) {
                 // The RES branch also loads from assets, the same as ASSERT.
-                callback.onImageLoadFinish(BitmapUtil.getImageFromAssetsFile(getResources(), this.imageFileName));
+                callback.onImageLoaded(BitmapUtil.getImageFromAssetsFile(getResources(), this.imageFileName));
             }
 
         } else if (this.imageType == LocationType.ASSERT) {
             if (callback != null) {
-                callback.onImageLoadFinish(BitmapUtil.getImageFromAssetsFile(getResources(), this.imageFileName));
+                callback.onImageLoaded(BitmapUtil.getImageFromAssetsFile(getResources(), this.imageFileName));
             }
         } else if (this.imageType == LocationType.CACHE) {
             Bitmap bmp = this.decodeSampled(context, this.getImageFileName(), 1);
             if (callback != null) {
-                callback.onImageLoadFinish(bmp);
+                callback.onImageLoaded(bmp);
             }
         }
     }

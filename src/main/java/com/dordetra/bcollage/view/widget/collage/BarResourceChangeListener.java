@@ -15,7 +15,7 @@ class BarResourceChangeListener implements OnResourceChangedListener {
         // Passes the resource change through to the bar's listener unchanged; with no listener the
         // selection is ignored.
         if (bar.listener != null) {
-            bar.listener.onResourceSelected(res, text, groupType, resType);
+            bar.listener.onImageChanged(res, text, groupType, resType);
         }
     }
 }

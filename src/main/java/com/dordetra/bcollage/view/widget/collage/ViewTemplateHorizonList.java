@@ -49,7 +49,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements AdapterView.
 		int numRes = templateManager.getCount();
 		BMWBRes[] resources = new BMWBRes[numRes];
 		for(int i = 0; i < numRes; ++i){
-			BMWBRes res = templateManager.getTemplate(i);
+			BMWBRes res = templateManager.getResource(i);
 			resources[i] = res;
 		}
 		
@@ -89,7 +89,7 @@ public class ViewTemplateHorizonList extends FrameLayout implements AdapterView.
 		adapter.setSelectPosition(position);
 		
 		// Uses templateManager directly, so a click after clear would hit a null manager.
-		BMWBRes res = templateManager.getTemplate(position);
+		BMWBRes res = templateManager.getResource(position);
 		
 		if(changedListener != null){
 			changedListener.onTemplateSelected(res.getIconBitmap(), res);

@@ -29,11 +29,11 @@ public class DialogHelper {
      * dialog first.
      */
     public static void showConfirmDialog(Activity context, ConfirmCallback callback) {
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(context);
-        builder.b(R.string.exit_ok);
-        builder.a(R.string.exit_content);
-        builder.b(R.string.common_ok, new ConfirmClickListener(callback));
-        builder.a(R.string.common_cancel, new CancelClickListener(callback));
-        builder.a().show();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+        builder.setTitle(R.string.exit_ok);
+        builder.setMessage(R.string.exit_content);
+        builder.setPositiveButton(R.string.common_ok, new ConfirmClickListener(callback));
+        builder.setNegativeButton(R.string.common_cancel, new CancelClickListener(callback));
+        builder.create().show();
     }
 }

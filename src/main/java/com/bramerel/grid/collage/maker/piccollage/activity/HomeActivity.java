@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 
 import com.bramerel.grid.collage.maker.piccollage.R;
+import com.bramerel.grid.collage.maker.piccollage.rate.RatePrefs;
 
 /**
  * The hub: one entry for each editor, the store and the settings. It asks for access to the
@@ -22,6 +23,11 @@ public class HomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        if ("true".equals(getIntent().getStringExtra("is_from_startpage"))) {
+            RatePrefs.recordUserEnter(this);
+        }
+        findViewById(R.id.home_set_icon).setOnClickListener(
+                new OpenScreenClickListener(this, new Intent(this, MainSettingActivity.class)));
         requestStorageAccess();
     }
 

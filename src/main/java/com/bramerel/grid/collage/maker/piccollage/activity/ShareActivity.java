@@ -215,9 +215,9 @@ public class ShareActivity extends BaseActivity implements ShapeMarker {
     public void initViews(){
 
         // The home button stays disabled for 500 ms, and a runnable enables it again.
-        this.findViewById(R.id.share_different_out_tohome).setEnabled( false );
+        this.findViewById(R.id.share_home).setEnabled( false );
         this.findViewById(R.id.share_back).setOnClickListener(new BackClickListener());
-        this.findViewById(R.id.share_different_out_tohome).setOnClickListener(new HomeClickListener());
+        this.findViewById(R.id.share_home).setOnClickListener(new HomeClickListener());
 
         this.findViewById(R.id.out_twitter).setOnClickListener(new ShareTwitterClickListener());
         this.findViewById(R.id.out_qq_instagram).setOnClickListener(new ShareQqInstagramClickListener());

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.facebook.R;
+import com.bramerel.grid.collage.maker.piccollage.R;
 
 /**
  * Rating dialog with five tappable stars, a close button, and one action button that slides in.
@@ -143,10 +143,10 @@ public class RateDialogFragment extends DialogFragment implements View.OnClickLi
 
     // Lets the delayed star tasks pulse a star.
     static void pulse(RateDialogFragment fragment, ImageView star, long fadeTime) {
-        fragment.pulseStar(star, fadeTime);
+        fragment.animateStar(star, fadeTime);
     }
 
-    private void pulseStar(ImageView star, long fadeTime) {
+    void animateStar(ImageView star, long fadeTime) {
         ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(star, "scaleX", 0.9f, 1.2f, 1f);
         ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(star, "scaleY", 0.9f, 1.2f, 1f);
 

@@ -18,11 +18,11 @@ class HomeConfigCallback implements RemoteConfigLoader.LoadCallback {
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onLoaded(String response) {
         manager.parseHomeGroups(response, context);
     }
 
     @Override
-    public void onFailure() {
+    public void onDataError() {
     }
 }

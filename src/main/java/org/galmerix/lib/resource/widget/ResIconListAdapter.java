@@ -1,0 +1,15 @@
+package org.galmerix.lib.resource.widget;
+
+import android.content.Context;
+
+import org.galmerix.lib.resource.BMWBRes;
+
+/**
+ * Another name for ResListAdapter.
+ */
+public class ResIconListAdapter extends ResListAdapter {
+
+    public ResIconListAdapter(Context context, BMWBRes[] resources) {
+        super(context, resources);
+    }
+}

@@ -1,0 +1,7 @@
+package org.galmerix.lib.util;
+
+/**
+ * dp conversion: the shared {@link ScreenUtils} under another name.
+ */
+public class DisplayUtil extends ScreenUtils {
+}

@@ -1,0 +1,7 @@
+package org.galmerix.lib.utils;
+
+/**
+ * The shared {@link org.galmerix.lib.util.ScreenUtils} under this package's name.
+ */
+public class ScreenUtils extends org.galmerix.lib.util.ScreenUtils {
+}

@@ -1,0 +1,44 @@
+package org.galmerix.lib.bitmap;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class BitmapScalerTest {
+
+    public static File writePng(int w, int h) throws Exception {
+        File file = File.createTempFile("picture", ".png");
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file;
+    }
+
+    @Test
+    public void sampledDecodeKeepsTheLongerSideWithinTheLimit() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Uri uri = Uri.fromFile(writePng(400, 200));
+
+        // 400 / 2 = 200 is still over 150, so the sample size is 4.
+        Bitmap sampled = BitmapScaler.loadScaled(context, uri, 150);
+        assertEquals(100, sampled.getWidth());
+        assertEquals(50, sampled.getHeight());
+
+        Bitmap whole = BitmapScaler.loadScaled(context, uri, 400);
+        assertEquals(400, whole.getWidth());
+
+        assertNull(BitmapScaler.loadScaled(context, Uri.fromFile(new File("/nonexistent/x.png")), 150));
+    }
+}
