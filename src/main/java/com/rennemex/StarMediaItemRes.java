@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Media item of one file
  */
-public class StarMediaItemRes implements Parcelable {
+public class StarMediaItemRes implements Parcelable, java.io.Serializable {
 
     /**
      * Fields are written to and read from a Parcel in a fixed order; any new field must be added

@@ -79,6 +79,11 @@ public class CollageTemplateCatalog implements ResourceListManager {
         return templates.get(index);
     }
 
+    /** The template at index; the same as getResource. */
+    public CollageTemplateRes getTemplate(int index) {
+        return getResource(index);
+    }
+
     public void loadTemplates(int expandX, int expandY, int paddingRadius, int picNum) {
         // The list is cleared before it is rebuilt, so calling this again replaces the templates
         // instead of adding to them. A picNum outside 1..15 leaves the list empty.

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.rennemex.R;
+import com.bramerel.grid.collage.maker.piccollage.R;
 import com.rennemex.photochoose.view.slidingtab.StarPagerSlidingTabStrip;
 import com.rennemex.sysphotoselector.BasePhotoSelectActivity;
 

@@ -104,8 +104,8 @@ public class FolderCache {
             return result;
         }
         for (StarMediaItemRes item : files) {
-            if (item.getDate() > result) {
-                result = item.getDate();
+            if (item.getDateTaken() > result) {
+                result = item.getDateTaken();
             }
         }
         return result;

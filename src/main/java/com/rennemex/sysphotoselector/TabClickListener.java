@@ -20,7 +20,7 @@ class TabClickListener implements View.OnClickListener {
         if (this.tabStrip.pager.getCurrentItem() != this.position) {
             // Passes the currently selected tab view before the pager moves, so it acts on the
             // outgoing tab.
-            BMPagerSlidingTabStrip.access$5500(this.tabStrip, this.tabStrip.tabsContainer.getChildAt(this.tabStrip.pager.getCurrentItem()));
+            this.tabStrip.notSelected(this.tabStrip.tabsContainer.getChildAt(this.tabStrip.pager.getCurrentItem()));
             this.tabStrip.pager.setCurrentItem(this.position);
         } else if (this.tabStrip.tabReselectedListener != null) {
             this.tabStrip.tabReselectedListener.onTabReselected(this.position);

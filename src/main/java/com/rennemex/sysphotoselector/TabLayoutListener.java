@@ -55,6 +55,6 @@ class TabLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         this.strip.currentPositionOffset = 0.0f;
         // Resets to the pager's current page with zero offset so the indicator starts aligned.
         this.strip.scrollToChild(this.strip.currentPosition, 0);
-        BMPagerSlidingTabStrip.access$3900(this.strip, this.strip.currentPosition);
+        this.strip.updateSelection(this.strip.currentPosition);
     }
 }

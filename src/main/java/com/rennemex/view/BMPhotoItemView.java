@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.bramerel.grid.collage.maker.piccollage.R;
+
 import org.galmerix.lib.loader.BitmapLoader;
 import org.galmerix.lib.service.BMImageMediaItem;
 

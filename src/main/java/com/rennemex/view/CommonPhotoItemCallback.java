@@ -10,9 +10,9 @@ import org.galmerix.lib.loader.BitmapLoadCallback;
  * directly to the item view when no grid is set.
  */
 class CommonPhotoItemCallback implements BitmapLoadCallback {
-    final BMCommonPhotoItemView itemView;
+    final BMPhotoItemView itemView;
 
-    CommonPhotoItemCallback(BMCommonPhotoItemView bMCommonPhotoItemView) {
+    CommonPhotoItemCallback(BMPhotoItemView bMCommonPhotoItemView) {
         this.itemView = bMCommonPhotoItemView;
     }
 

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.x;
+import okhttp3.FormBody;
 
 import org.galmerix.lib.onlineImage.OnlineImageDownloader;
 
@@ -32,9 +32,9 @@ public class AdManager {
         handler = new Handler();
 
         // Sets 10-second timeouts on the client's builder.
-        client.q().a(10l, TimeUnit.SECONDS);
-        client.q().b(10l, TimeUnit.SECONDS);
-        client.q().c(10l, TimeUnit.SECONDS);
+        client.newBuilder().connectTimeout(10l, TimeUnit.SECONDS);
+        client.newBuilder().readTimeout(10l, TimeUnit.SECONDS);
+        client.newBuilder().writeTimeout(10l, TimeUnit.SECONDS);
     }
 
     public static AdManager getInstance() {
@@ -47,13 +47,13 @@ public class AdManager {
     private void post(String url, Map<String, String> paramsMap) {
         // A null map is sent as an empty form; null values are sent as empty strings.
         if (paramsMap == null) paramsMap = new HashMap<>();
-        x.a_2 builder = new x.a_2();
+        FormBody.Builder builder = new FormBody.Builder();
         for (Map.Entry<String, String> set : paramsMap.entrySet()) {
-            builder.a(set.getKey().toString(), set.getValue() != null ? set.getValue() : "");
+            builder.add(set.getKey().toString(), set.getValue() != null ? set.getValue() : "");
         }
-        x formBody = builder.a();
+        FormBody formBody = builder.build();
         Request.Builder reBuilder = new Request.Builder();
-        Request request = reBuilder.b(url).a(formBody).a();
+        Request request = reBuilder.url(url).post(formBody).build();
         //get response
         Call call = client.newCall(request);
         call.enqueue(new AdRequestCallback(this));

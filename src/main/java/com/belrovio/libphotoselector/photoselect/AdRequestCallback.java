@@ -20,7 +20,7 @@ class AdRequestCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Log.i("ttt", "response=" + response.i());
+        Log.i("ttt", "response=" + response.message());
     }
 
 

@@ -3,7 +3,7 @@ package com.belrovio.libphotoselector.photoselect;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
-import com.belrovio.libphotoselector.R;
+import com.bramerel.grid.collage.maker.piccollage.R;
 
 /**
  * While the album list is showing, this button closes the activity. While the photo fragment is

@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.belrovio.libphotoselector.R;
+import com.bramerel.grid.collage.maker.piccollage.R;
 
 import java.util.List;
 

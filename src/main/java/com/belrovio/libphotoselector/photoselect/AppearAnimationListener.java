@@ -3,7 +3,7 @@ package com.belrovio.libphotoselector.photoselect;
 import android.graphics.Color;
 import android.view.animation.Animation;
 
-import com.belrovio.libphotoselector.R;
+import com.bramerel.grid.collage.maker.piccollage.R;
 
 class AppearAnimationListener implements Animation.AnimationListener {
     final BaseSinglePhotoActivity activity;

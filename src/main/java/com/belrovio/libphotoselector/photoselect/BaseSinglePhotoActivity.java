@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.belrovio.libphotoselector.R;
+import com.bramerel.grid.collage.maker.piccollage.R;
 
 import java.io.File;
 import java.util.List;
@@ -89,7 +89,7 @@ public abstract class BaseSinglePhotoActivity extends BaseFragmentActivity imple
      * 10 and lower use an AsyncTask; newer ones use the shared MediaStoreLoader, which is set up
      * again on each call.
      */
-    private void loadMediaItems() {
+    void loadMediaItems() {
         if (adapter == null) {
             if (Build.VERSION.SDK_INT <= 10) {
                 ImageMediaService mediaService = new ImageMediaService();
@@ -230,7 +230,7 @@ public abstract class BaseSinglePhotoActivity extends BaseFragmentActivity imple
                     if (showCameraItem && list.size() > 0) {
                         // Guards against a second camera tile when the views are built again.
                         if (!list.get(0).isCameraItem()) {
-                            BMMediaItemRes cameraItem = new BMImageMediaItem();
+                            BMImageMediaItem cameraItem = new BMImageMediaItem();
                             cameraItem.setCameraItem(true);
                             list.add(0, cameraItem);
                         }
@@ -240,7 +240,7 @@ public abstract class BaseSinglePhotoActivity extends BaseFragmentActivity imple
                 List<BMImageMediaItem> list = mediaList.get(0);
                 if (showCameraItem && list.size() > 0) {
                     if (!list.get(0).isCameraItem()) {
-                        BMMediaItemRes cameraItem = new BMImageMediaItem();
+                        BMImageMediaItem cameraItem = new BMImageMediaItem();
                         cameraItem.setCameraItem(true);
                         list.add(0, cameraItem);
                     }
@@ -251,34 +251,34 @@ public abstract class BaseSinglePhotoActivity extends BaseFragmentActivity imple
                 // newly created fragment.
                 if (mediaList.size() != 0 && photoFragment == null) {
                     photoFragment = PhotoGridFragment.newInstance(columnCount, adViewType, rowCount);
-                    photoFragment.setSingleSelect(true);
+                    photoFragment.setGridFlag(true);
                     photoFragment.setContext(this);
                     // commitAllowingStateLoss lets this run after the state is saved, for example
                     // from a load callback, without throwing.
                     getSupportFragmentManager().beginTransaction().add(R.id.container, photoFragment).commitAllowingStateLoss();
-                    photoFragment.setPhotoChooseListener(BaseSinglePhotoActivity.this);
+                    photoFragment.setChooseListener(BaseSinglePhotoActivity.this);
                     photoFragment.setAdView(adView);
-                    photoFragment.setMediaItems(list, false);
+                    photoFragment.setPhotos(list, false);
                 } else if (mediaList.size() != 0 && photoFragment != null) {
                     // Reuses the fragment: reset, then set the items with true, presumably a
                     // refresh flag, and show it again in case it was hidden.
-                    photoFragment.reset();
+                    photoFragment.releaseAdapter();
                     photoFragment.setContext(this);
-                    photoFragment.setMediaItems(list, true);
+                    photoFragment.setPhotos(list, true);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.show(photoFragment);
                     transaction.commitAllowingStateLoss();
                 } else if (list.size() > 0 && photoFragment == null) {
                     photoFragment = PhotoGridFragment.newInstance(columnCount, adViewType, rowCount);
-                    photoFragment.setSingleSelect(true);
+                    photoFragment.setGridFlag(true);
                     photoFragment.setContext(this);
-                    photoFragment.setPhotoChooseListener(BaseSinglePhotoActivity.this);
-                    photoFragment.setMediaItems(list, false);
+                    photoFragment.setChooseListener(BaseSinglePhotoActivity.this);
+                    photoFragment.setPhotos(list, false);
                     getSupportFragmentManager().beginTransaction().add(R.id.container, photoFragment).commitAllowingStateLoss();
                 } else if (list.size() > 0 && photoFragment != null) {
-                    photoFragment.reset();
+                    photoFragment.releaseAdapter();
                     photoFragment.setContext(this);
-                    photoFragment.setMediaItems(list, true);
+                    photoFragment.setPhotos(list, true);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.show(photoFragment);
                     transaction.commitAllowingStateLoss();
@@ -469,7 +469,7 @@ public abstract class BaseSinglePhotoActivity extends BaseFragmentActivity imple
         ThumbnailLoader.stop();
 
         if(photoFragment!=null){
-            photoFragment.release();
+            photoFragment.refreshAdapter();
             photoFragment = null;
         }
 
@@ -527,7 +527,7 @@ public abstract class BaseSinglePhotoActivity extends BaseFragmentActivity imple
      * Load callback. With pendingLoad set it fills the grid from the first album. Otherwise it
      * opens the album list with an animation. A null group means no media was found.
      */
-    private void showAlbum(ImageMediaGroup mediaGroup) {
+    void showAlbum(ImageMediaGroup mediaGroup) {
         if (mediaGroup != null) {
             dismissProcessDialog();
             List<List<BMImageMediaItem>> mlist = mediaGroup.getItemLists();
@@ -547,22 +547,22 @@ public abstract class BaseSinglePhotoActivity extends BaseFragmentActivity imple
                 List<BMImageMediaItem> list = (List<BMImageMediaItem>) adapter.getItem(0);
                 if (showCameraItem && list.size() > 0) {
                     if (!list.get(0).isCameraItem()) {
-                        BMMediaItemRes cameraItem = new BMImageMediaItem();
+                        BMImageMediaItem cameraItem = new BMImageMediaItem();
                         cameraItem.setCameraItem(true);
                         list.add(0, cameraItem);
                     }
                 }
                 if (list.size() > 0 && photoFragment == null) {
                     photoFragment = PhotoGridFragment.newInstance(columnCount, adViewType, rowCount);
-                    photoFragment.setSingleSelect(true);
+                    photoFragment.setGridFlag(true);
                     photoFragment.setContext(this);
-                    photoFragment.setPhotoChooseListener(BaseSinglePhotoActivity.this);
-                    photoFragment.setMediaItems(list, false);
+                    photoFragment.setChooseListener(BaseSinglePhotoActivity.this);
+                    photoFragment.setPhotos(list, false);
                     getSupportFragmentManager().beginTransaction().add(R.id.container, photoFragment).commitAllowingStateLoss();
                 } else if (list.size() > 0 && photoFragment != null) {
-                    photoFragment.reset();
+                    photoFragment.releaseAdapter();
                     photoFragment.setContext(this);
-                    photoFragment.setMediaItems(list, true);
+                    photoFragment.setPhotos(list, true);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.show(photoFragment);
                     transaction.commitAllowingStateLoss();

@@ -1,10 +1,10 @@
 package com.belrovio.libphotoselector.photoselect;
 
-import org.galmerix.lib.service.MediaStoreResult;
+import org.galmerix.lib.service.MediaPhotoList;
 import org.galmerix.lib.service.OnMediaLoadedListener;
 
 /**
- * Stores the loaded media result in the activity, then shows the photos.
+ * Shows the loaded albums in the activity.
  */
 class DataLoadListener implements OnMediaLoadedListener {
     final PhotoSelectActivity outer;
@@ -14,8 +14,7 @@ class DataLoadListener implements OnMediaLoadedListener {
     }
 
     @Override
-    public void onMediaLoaded(MediaStoreResult result) {
-        this.outer.setMediaResult(result);
-        this.outer.showPhotos();
+    public void onMediaLoaded(MediaPhotoList result) {
+        this.outer.showAlbums(result);
     }
 }

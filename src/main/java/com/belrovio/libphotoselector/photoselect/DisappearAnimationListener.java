@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.belrovio.libphotoselector.R;
+import com.bramerel.grid.collage.maker.piccollage.R;
 
 /**
  * Same hiding steps as ListHideAnimListener, but listShown is left unchanged.

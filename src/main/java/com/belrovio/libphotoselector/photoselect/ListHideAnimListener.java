@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.belrovio.libphotoselector.R;
+import com.bramerel.grid.collage.maker.piccollage.R;
 
 /**
  * Runs when the album list's hide animation ends after an album is chosen.

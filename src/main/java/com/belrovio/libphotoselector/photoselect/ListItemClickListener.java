@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 
-import com.belrovio.libphotoselector.R;
+import com.bramerel.grid.collage.maker.piccollage.R;
 
 import java.util.List;
 
@@ -28,10 +28,10 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
             activity.findViewById(R.id.selectDoc_container).performClick();
             return;
         }
-        List<BMMediaItemRes> mlist = (List<BMMediaItemRes>) activity.adapter.getItem(position);
+        List<BMImageMediaItem> mlist = (List<BMImageMediaItem>) activity.adapter.getItem(position);
         // Put a camera entry in front of the album's items when it is missing
         if (activity.showCameraItem &&  mlist.size() > 0 && !((BMImageMediaItem) mlist.get(0)).isCameraItem()) {
-            BMMediaItemRes item = new BMImageMediaItem();
+            BMImageMediaItem item = new BMImageMediaItem();
             item.setCameraItem(true);
             mlist.add(0, item);
         }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.belrovio.libphotoselector.R;
+import com.bramerel.grid.collage.maker.piccollage.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,9 +125,9 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public interface OnPhotoClickListener {
-        void onItemSelected(BMImageMediaItem data);
+        void onItemClick(BMImageMediaItem data);
 
-        void onItemClick(View view);
+        void onItemViewClick(View view);
     }
 
     /**
@@ -159,7 +159,7 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onClick(View view) {
         if (view != null) {
-            listener.onItemClick(view);
+            listener.onItemViewClick(view);
         }
 
     }
@@ -264,7 +264,7 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (adView != null) {
                 bigAdHolder.adContainer.addView(adView);
                 ((ViewAdPhotoAd)adView).bindAd();// bind ads data
-                bigAdHolder.adContainer.setOnClickListener(new AdClickListener(this));
+                bigAdHolder.adContainer.setOnClickListener(new GalleryFooterClickListener(this));
             }
         }
         // Each of the four slots gets its own listener type: select, preview, check or remove.

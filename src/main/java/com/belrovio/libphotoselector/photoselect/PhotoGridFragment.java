@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.belrovio.libphotoselector.R;
+import com.bramerel.grid.collage.maker.piccollage.R;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(gridColumns, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         // A new decoration is added each time the view is created.
-        recyclerView.a(new GridSpacingDecoration(spacingPix));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(spacingPix));
 
         return rootView;
     }
@@ -159,7 +159,7 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
         // Refresh only when the adapter is already attached to a view; a first fill is drawn on
         // creation.
         if (refresh)
-            adapter.c();
+            adapter.notifyDataSetChanged();
     }
 
     /**
@@ -229,7 +229,7 @@ public class PhotoGridFragment extends Fragment implements AdapterView.OnItemCli
 
             // Only items in the first row, by adapter position, get top spacing; other rows rely
             // on the bottom spacing of the row above.
-            if (parent.f(view) < gridColumns) {
+            if (parent.getChildAdapterPosition(view) < gridColumns) {
                 outRect.top = spacing;
             } else {
                 outRect.top = 0;

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.belrovio.libphotoselector.R;
+import com.bramerel.grid.collage.maker.piccollage.R;
 
 import org.galmerix.lib.bitmap.BitmapLoader;
 import org.galmerix.lib.service.BMImageMediaItem;
@@ -80,8 +80,8 @@ public class PhotoItemView2 extends FrameLayout {
         // previous photo while the new one loads.
         clearImage();
         dataItem = item;
-        imageView.setTag(item.e());
-        Log.i("luca", "data.getData():" + item.c());
+        imageView.setTag(item.getPath());
+        Log.i("luca", "data.getData():" + item.getPath());
         // A bitmap the loader returns at once is shown directly. A recycled or missing one is left
         // for ItemBitmapLoadCallback.
         Bitmap bmp = BitmapLoader.getInstance().loadBitmap(getContext(), item, columnSize, bottomMargin, new ItemBitmapLoadCallback(this));

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.belrovio.libphotoselector.R;
+import com.bramerel.grid.collage.maker.piccollage.R;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.galmerix.lib.activity.BaseFragmentActivity;
 import org.galmerix.lib.service.BMImageMediaItem;
-import org.galmerix.lib.service.MediaAlbumSet;
+import org.galmerix.lib.service.MediaPhotoList;
 import org.galmerix.lib.service.MediaDataSource;
 import org.galmerix.lib.service.MediaLoadTask;
 import org.galmerix.lib.service.MediaLoader;
@@ -356,10 +356,10 @@ public class PhotoSelectActivity extends BaseFragmentActivity implements
 
     }
     //display album list
-    private void showAlbums(MediaAlbumSet albums) {
+    void showAlbums(MediaPhotoList albums) {
         // A null album set means nothing was loaded; the user sees a toast instead of a list.
         if (albums != null) {
-            List<List<BMImageMediaItem>> data = albums.getAlbumItems();
+            List<List<BMImageMediaItem>> data = albums.getItemLists();
             Log.v("lb", String.valueOf(data.size()));
             albumAdapter = new AlbumListAdapter(this);
             if (photoListView != null) {

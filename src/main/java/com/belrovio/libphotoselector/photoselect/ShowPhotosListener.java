@@ -1,12 +1,11 @@
 package com.belrovio.libphotoselector.photoselect;
 
-import org.galmerix.lib.service.MediaStoreResult;
+import org.galmerix.lib.service.MediaPhotoList;
 import org.galmerix.lib.service.MediaStoreScanner;
 import org.galmerix.lib.service.OnMediaLoadedListener;
 
 /**
- * Like DataLoadListener, but clears MediaStoreScanner between storing the result and showing the
- * photos.
+ * Like DataLoadListener, but clears MediaStoreScanner after showing the albums.
  */
 class ShowPhotosListener implements OnMediaLoadedListener {
     final PhotoSelectActivity outer;
@@ -16,9 +15,8 @@ class ShowPhotosListener implements OnMediaLoadedListener {
     }
 
     @Override
-    public void onMediaLoaded(MediaStoreResult result) {
-        this.outer.setMediaResult(result);
+    public void onMediaLoaded(MediaPhotoList result) {
+        this.outer.showAlbums(result);
         MediaStoreScanner.clear();
-        this.outer.showPhotos();
     }
 }

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.belrovio.libphotoselector.R;
+import com.bramerel.grid.collage.maker.piccollage.R;
 
 import java.util.Map;
 
@@ -202,7 +202,7 @@ public class ViewAdPhotoAd extends RelativeLayout {
 
                     if (installButton.getVisibility() == View.VISIBLE) {
                         installButton.setText(adData.getCallAction());
-                        installButton.setOnClickListener(new InstallClickListener(this));
+                        installButton.setOnClickListener(new AdClickListener(this));
                     }
 
                     if (bodyView.getVisibility() == View.VISIBLE) {

@@ -19,7 +19,7 @@ class ChooseBarForwarder implements ItemRemovalListener {
 		// The listener is read on each call, so one set after construction is still used; while it
 		// is null, removals are dropped.
 		if (barView.listener != null)
-			barView.listener.onItemRemoved(item);
+			barView.listener.onItemChosen(item);
 	}
 
 	final StarPhotoChooseBarView barView;

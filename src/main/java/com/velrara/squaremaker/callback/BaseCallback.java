@@ -1,4 +1,7 @@
 package com.velrara.squaremaker.callback;
 
+import android.graphics.Bitmap;
+
 public interface BaseCallback {
+    Bitmap createBitmap(float scale);
 }

@@ -133,10 +133,10 @@ public class BMListLabelView extends FrameLayout {
 		addView(contentView);
 	}
 
-	protected View contentView;
+	public View contentView;
 	protected BMEditLabelView editLabelView;
-	protected BMInstaTextView instaTextView;
-	protected BMShowTextStickerView showTextStickerView;
+	public BMInstaTextView instaTextView;
+	public BMShowTextStickerView showTextStickerView;
 	private LabelPagerAdapter pagerAdapter;
 	ViewPager viewPager;
 	View btn_label_new_year;

@@ -14,8 +14,8 @@ class LabelAddRunnable3 implements Runnable {
     @Override
     public void run() {
         // The label is added before the surface refresh so that the refresh includes it.
-        view.textStickerView.addLabelSticker(label.getContent());
-        view.stickerSurface.refresh();
-        view.textStickerView.invalidateStickers();
+        view.addLabelSticker(label.getContent());
+        view.stickerCanvasView.refresh();
+        view.invalidateStickers();
     }
 }

@@ -14,8 +14,8 @@ class StickerAddRunnable implements Runnable {
     @Override
     public void run() {
         // The sticker is added before the surface refresh so that the refresh includes it.
-        view.textStickerView.addTextSticker(item.getContent());
-        view.stickerSurface.refresh();
-        view.textStickerView.invalidateStickers();
+        view.addTextSticker(item.getContent());
+        view.stickerCanvasView.refresh();
+        view.invalidateStickers();
     }
 }

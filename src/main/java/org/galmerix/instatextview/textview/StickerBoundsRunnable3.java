@@ -15,11 +15,11 @@ class StickerBoundsRunnable3 implements Runnable {
 
     @Override
     public void run() {
-        if (view.stickerSurface == null) return;
+        if (view.stickerCanvasView == null) return;
 
         // Move the stickers in proportion to the new surface size
         if (view.lastWidth != 0 && view.lastHeight != 0) {
-            for (final StickerHolder sticker : view.stickerSurface.getStickers()) {
+            for (final StickerHolder sticker : view.stickerCanvasView.getStickers()) {
                 // The loop stops at the first locked sticker while the previous surface was under
                 // 400 in both sides; later stickers are left unmoved.
                 if (sticker.getSticker().isLocked() &&

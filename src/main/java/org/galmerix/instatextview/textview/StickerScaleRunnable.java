@@ -19,12 +19,12 @@ class StickerScaleRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (view.stickerSurface == null) return;
+        if (view.stickerCanvasView == null) return;
 
         // Only x is rescaled to the new width; y is shifted by offsetY instead, and both scale
         // factors are multiplied by scale, with no clamping.
         if (view.lastWidth != 0 && view.lastHeight != 0) {
-            for (final StickerHolder sticker : view.stickerSurface.getStickers()) {
+            for (final StickerHolder sticker : view.stickerCanvasView.getStickers()) {
                 if (sticker.getSticker().isLocked() &&
                         view.lastWidth < 400 && view.lastHeight < 400)
                     break;

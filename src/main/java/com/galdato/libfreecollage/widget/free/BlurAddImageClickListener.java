@@ -14,6 +14,6 @@ class BlurAddImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.blur.styleListener.onAddImageClicked();
+        this.blur.styleListener.onAddImage();
     }
 }

@@ -15,7 +15,7 @@ class BlurBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.blur.styleListener != null) {
-            this.blur.styleListener.onBackClicked();
+            this.blur.styleListener.onPanelDismiss();
         }
     }
 }

@@ -15,7 +15,7 @@ class BorderBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.border.styleListener != null) {
-            this.border.styleListener.onBackClicked2();
+            this.border.styleListener.onPanelHide();
         }
     }
 }

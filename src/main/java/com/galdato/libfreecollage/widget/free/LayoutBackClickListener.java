@@ -15,7 +15,7 @@ class LayoutBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.layout.styleListener != null) {
-            this.layout.styleListener.onBackClicked3();
+            this.layout.styleListener.onPanelClose();
         }
     }
 }

@@ -19,9 +19,9 @@ import org.galmerix.lib.view.image.BMIgnoreRecycleImageView;
 public class ViewBgImageBlur extends RelativeLayout implements com.galdato.libfreecollage.markers.Tagged {
 
     public interface BlurStyleListener {
-        void onBackClicked();
+        void onPanelDismiss();
 
-        void onAddImageClicked();
+        void onAddImage();
 
         void onBlurChanged(float f);
     }
@@ -51,7 +51,7 @@ public class ViewBgImageBlur extends RelativeLayout implements com.galdato.libfr
         this.blurSeekBar = (SeekBar) findViewById(R.id.blur_seekbar);
         this.blurSeekBar.setOnSeekBarChangeListener(new BlurSeekBarListener(this));
         this.blurImageView = (BMIgnoreRecycleImageView) findViewById(R.id.img_blur);
-        // A tap on the blur preview, not on the add icon, raises onAddImageClicked.
+        // A tap on the blur preview, not on the add icon, raises onAddImage.
         this.blurImageView.setOnClickListener(new BlurAddImageClickListener(this));
         this.addImageView = findViewById(R.id.img_add);
     }

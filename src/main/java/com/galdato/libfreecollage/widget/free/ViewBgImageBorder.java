@@ -21,7 +21,7 @@ import org.galmerix.lib.resource.widget.BMWBHorizontalListView;
 public class ViewBgImageBorder extends RelativeLayout implements AdapterView.OnItemClickListener, com.galdato.libfreecollage.flag.Flagged {
 
     public interface BorderStyleListener {
-        void onBackClicked2();
+        void onPanelHide();
 
         void onBorderSelected(int i);
     }

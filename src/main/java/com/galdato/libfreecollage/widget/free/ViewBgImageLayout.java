@@ -19,7 +19,7 @@ import org.galmerix.lib.resource.widget.BMWBHorizontalListView;
 public class ViewBgImageLayout extends RelativeLayout implements AdapterView.OnItemClickListener, com.galdato.libfreecollage.markers.Tagged {
 
     public interface LayoutStyleListener {
-        void onBackClicked3();
+        void onPanelClose();
 
         void onPlateSelected(int i);
     }

@@ -12,8 +12,8 @@ import com.galdato.libfreecollage.R;
 import org.galmerix.lib.screen.ScreenUtils;
 
 /**
- * Bottom bar of five items, each sized to a fifth of the screen width, that report a fixed index
- * when tapped.
+ * Bottom bar of eight items, each sized to a fifth of the screen width (the bar scrolls), that
+ * report a fixed index when tapped.
  */
 public class ViewFreeCommonBar extends RelativeLayout implements com.galdato.libfreecollage.flag.Flagged {
 
@@ -39,6 +39,12 @@ public class ViewFreeCommonBar extends RelativeLayout implements com.galdato.lib
     private View stickerIcon;
     private TextView stickerLabel;
     private View stickerItem;
+    private View layoutIcon;
+    private TextView layoutLabel;
+    private View textIcon;
+    private TextView textLabel;
+    private View filterIcon;
+    private TextView filterLabel;
 
     public ViewFreeCommonBar(Context context) {
         super(context);
@@ -54,7 +60,7 @@ public class ViewFreeCommonBar extends RelativeLayout implements com.galdato.lib
      * requestLayout is needed.
      */
     private void initView(Context context) {
-        // Five items share the screen width equally
+        // Five items fill the screen width; the rest are reached by scrolling
         int itemWidth = ScreenUtils.getScreenWidth(context) / 5;
         ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.view_free_common, this, true);
@@ -62,8 +68,8 @@ public class ViewFreeCommonBar extends RelativeLayout implements com.galdato.lib
         this.blurItem.getLayoutParams().width = itemWidth;
         this.blurIcon = findViewById(R.id.iv_blur);
         this.blurLabel = (TextView) findViewById(R.id.tv_blur);
-        // The click indices are 1, 2, 3, 4 and 9; the listener switches on these numbers, so they
-        // must not be renumbered.
+        // The click indices are 0, 1, 2, 3, 4, 7, 8 and 9; the listener switches on these numbers,
+        // so they must not be renumbered.
         bindItem(this.blurItem, this.blurIcon, this.blurLabel, 1);
         this.stickerItem = findViewById(R.id.item_sticker);
         this.stickerIcon = findViewById(R.id.iv_sticker);
@@ -88,6 +94,22 @@ public class ViewFreeCommonBar extends RelativeLayout implements com.galdato.lib
         this.borderLabel = (TextView) findViewById(R.id.tv_border);
         bindItem(this.bgItem, this.borderIcon, this.borderLabel, 9);
         this.bgItem.getLayoutParams().width = itemWidth;
+        // Layout (0), text (7) and filter-all (8) are the indices the activity also handles.
+        View layoutItem = findViewById(R.id.item_layout);
+        this.layoutIcon = findViewById(R.id.iv_layout);
+        this.layoutLabel = (TextView) findViewById(R.id.tv_layout);
+        bindItem(layoutItem, this.layoutIcon, this.layoutLabel, 0);
+        layoutItem.getLayoutParams().width = itemWidth;
+        View textItem = findViewById(R.id.item_text);
+        this.textIcon = findViewById(R.id.iv_text);
+        this.textLabel = (TextView) findViewById(R.id.tv_text);
+        bindItem(textItem, this.textIcon, this.textLabel, 7);
+        textItem.getLayoutParams().width = itemWidth;
+        View filterItem = findViewById(R.id.item_filter);
+        this.filterIcon = findViewById(R.id.iv_filter);
+        this.filterLabel = (TextView) findViewById(R.id.tv_filter);
+        bindItem(filterItem, this.filterIcon, this.filterLabel, 8);
+        filterItem.getLayoutParams().width = itemWidth;
     }
 
     public ViewFreeCommonBar(Context context, AttributeSet attrs) {
@@ -114,8 +136,8 @@ public class ViewFreeCommonBar extends RelativeLayout implements com.galdato.lib
     }
 
     /**
-     * The first call passes null fields and does nothing; the other five clear each icon's
-     * selected state.
+     * The first call passes null fields and does nothing; the others clear each icon's selected
+     * state.
      */
     public void resetSelection() {
         setItemSelected(this.borderItem, this.bgLabel, false);
@@ -124,5 +146,8 @@ public class ViewFreeCommonBar extends RelativeLayout implements com.galdato.lib
         setItemSelected(this.stickerIcon, this.stickerLabel, false);
         setItemSelected(this.ratioIcon, this.ratioLabel, false);
         setItemSelected(this.frameIcon, this.frameLabel, false);
+        setItemSelected(this.layoutIcon, this.layoutLabel, false);
+        setItemSelected(this.textIcon, this.textLabel, false);
+        setItemSelected(this.filterIcon, this.filterLabel, false);
     }
 }

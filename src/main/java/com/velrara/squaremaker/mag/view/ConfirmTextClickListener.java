@@ -23,7 +23,7 @@ class ConfirmTextClickListener implements View.OnClickListener {
         editView.editView.invalidate();
 
         if (editView.editListener != null) {
-            editView.editListener.onTextConfirmed();
+            editView.editListener.onEditFinished();
         }
     }
 }

@@ -880,7 +880,7 @@ public class DrawView extends FrameLayout implements ActionCallback
 	}
 	ImageView waterMarkView;
 	ImageView waterMarkCloseView;
-	private void showWaterMark(Boolean show){
+	void showWaterMark(Boolean show){
         if(waterMarkView != null) {
             waterMarkView.setImageBitmap(null);
             if(waterMarkBitmap != null && !waterMarkBitmap.isRecycled()){

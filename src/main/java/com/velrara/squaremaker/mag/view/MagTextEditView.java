@@ -29,6 +29,8 @@ public class MagTextEditView extends FrameLayout implements ActionCallback {
     EditTextView editView;
     FrameLayout contentParent;
     boolean keyboardShown = false;
+    /** The last keyboard height seen; the font list takes this height while the keyboard is down. */
+    int keyboardHeight;
     int selectedFont = 0;
     Typeface typeface = Typeface.DEFAULT;
     InputMethodManager inputMethodManager;
@@ -129,6 +131,12 @@ public class MagTextEditView extends FrameLayout implements ActionCallback {
                 inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(),
                         0);
         }
+    }
+
+    /** Puts the keyboard away and drops the font list, when the editor closes this view. */
+    public void release() {
+        hideKeyboard();
+        fontList.setAdapter(null);
     }
 
     public interface OnEditFinishedListener {

@@ -13,7 +13,7 @@ class ToolCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (toolView.listener != null) {
-            toolView.listener.onCancel();
+            toolView.listener.onChangePhoto();
         }
     }
 }

@@ -13,7 +13,7 @@ class ToolRedoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (toolView.listener != null) {
-            toolView.listener.onRedo();
+            toolView.listener.onMirror();
         }
     }
 }

@@ -13,7 +13,7 @@ class ToolSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (toolView.listener != null) {
-            toolView.listener.onSave();
+            toolView.listener.onRotate();
         }
     }
 }

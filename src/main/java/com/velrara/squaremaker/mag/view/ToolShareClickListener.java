@@ -13,7 +13,7 @@ class ToolShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (toolView.listener != null) {
-            toolView.listener.onShare();
+            toolView.listener.onDownload();
         }
     }
 }

@@ -13,7 +13,7 @@ class ToolUndoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (toolView.listener != null) {
-            toolView.listener.onUndo();
+            toolView.listener.onFilter();
         }
     }
 }

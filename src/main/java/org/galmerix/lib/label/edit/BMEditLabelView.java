@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import org.galmerix.lib.label.R;
 import org.galmerix.lib.screen.ScreenUtils;
-import org.galmerix.lib.text.draw.BMTextDrawer;
+import org.galmerix.lib.text.BMTextDrawer;
 import org.galmerix.lib.text.edit.BMTextFixedView;
 
 /**

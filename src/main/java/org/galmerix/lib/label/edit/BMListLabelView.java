@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import org.galmerix.lib.label.R;
-import org.galmerix.lib.text.draw.BMTextDrawer;
+import org.galmerix.lib.text.BMTextDrawer;
 
 /**
  * Paged label picker with three tab buttons kept in sync with the pager.

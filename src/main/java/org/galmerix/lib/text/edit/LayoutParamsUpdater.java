@@ -21,7 +21,7 @@ class LayoutParamsUpdater implements Runnable {
     public void run() {
         // Runs only while the soft input is shown and the input method is active.
         if ((this.editView.inputMethodManager != null)
-                && (this.editView.softInputShown)
+                && (this.editView.keyboardShown)
                 && (this.editView.inputMethodManager.isActive())) {
             LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
                     this.width, this.height);
@@ -34,13 +34,13 @@ class LayoutParamsUpdater implements Runnable {
             if ((this.editView.layoutReady)
                     && (this.editView.getVisibility() == View.VISIBLE)
                     && (remainingHeight == 0))
-                this.editView.onSoftInputHidden();
+                this.editView.onKeyboardHidden();
 
             // The first run only marks layout ready, so it cannot trigger onSoftInputHidden.
             if (!this.editView.layoutReady)
                 this.editView.layoutReady = true;
             localLayoutParams = new LinearLayout.LayoutParams(this.width, remainingHeight);
-            this.editView.bottomLayout.setLayoutParams(localLayoutParams);
+            this.editView.bottomPanel.setLayoutParams(localLayoutParams);
         }
     }
 }

@@ -23,7 +23,7 @@ class LayoutRefreshTask implements Runnable
             }
             // Bounds depend on the current text, so this runs on every refresh, not just the
             // first.
-            this.textView.textBounds = BMTextFixedView.access$4400(this.textView, this.textView.drawBounds, this.textView.textDrawer.getText());
+            this.textView.textBounds = this.textView.computeTextBounds(this.textView.drawBounds, this.textView.textDrawer.getText());
             this.textView.setSelection(this.textView.getSelectionEnd());
         }
     }

@@ -16,9 +16,9 @@ class SoftInputClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!this.editView.keyboardButton.isSelected()) {
             // Clears other tool selections first, so only the keyboard button ends up selected.
-            this.editView.clearToolSelection();
+            this.editView.resetPanels();
             this.editView.inputMethodManager.showSoftInput(this.editView.textView, 0);
-            this.editView.softInputShown = true;
+            this.editView.keyboardShown = true;
             this.editView.keyboardButton.setSelected(true);
             // Shows the caret so typing has a visible insertion point.
             if (!this.editView.textView.isShowCaretFlag())

@@ -13,7 +13,7 @@ class BarFifthClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks before a listener is set are dropped without error.
         if (bar.listener != null) {
-            bar.listener.onFifthItemClicked();
+            bar.listener.onFilterClick();
         }
     }
 }

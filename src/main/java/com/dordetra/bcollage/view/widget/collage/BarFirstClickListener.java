@@ -14,7 +14,7 @@ class BarFirstClickListener implements View.OnClickListener {
         // Clicks before a listener is set are dropped, so the bar can be wired before its owner
         // attaches.
         if (bar.listener != null) {
-            bar.listener.onFirstItemClicked();
+            bar.listener.onClose();
         }
     }
 }

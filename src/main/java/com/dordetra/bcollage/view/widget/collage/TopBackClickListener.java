@@ -16,6 +16,6 @@ class TopBackClickListener implements View.OnClickListener {
     public void onClick(View view)
     {
         if (topBar.topBarListener != null)
-            topBar.topBarListener.onTopBarItemClick(TemplateTopBar.TemplateTopBarType.TOP_BACK);
+            topBar.topBarListener.onTopBarItemClicked(TemplateTopBar.TemplateTopBarType.TOP_BACK);
     }
 }

@@ -19,7 +19,7 @@ class TopShareClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         if (topBar.topBarListener != null)
-            topBar.topBarListener.onTopBarItemClick(TemplateTopBar.TemplateTopBarType.TOP_SHARE);
+            topBar.topBarListener.onTopBarItemClicked(TemplateTopBar.TemplateTopBarType.TOP_SHARE);
     
     }
 }

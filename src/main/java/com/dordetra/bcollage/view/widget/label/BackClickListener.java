@@ -19,8 +19,8 @@ class BackClickListener implements View.OnClickListener {
 
         // Nothing happens unless the panel and its back button both exist; then the back button is
         // clicked and new text is started.
-        if (labelView.panelView != null) {
-            View viewBack = labelView.panelView.findViewById(R.id.button_back);
+        if (labelView.contentView != null) {
+            View viewBack = labelView.contentView.findViewById(R.id.button_back);
             if (viewBack != null) {
                 viewBack.performClick();
                 final BMInstaTextView instaTextView = labelView.instaTextView;

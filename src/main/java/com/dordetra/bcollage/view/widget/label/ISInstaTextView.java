@@ -27,12 +27,12 @@ public class ISInstaTextView extends BMInstaTextView {
     @Override
     public void addText() {
 
-        // New text starts empty; typeface 14 and style 33 are preset before the editor opens, so
+        // New text starts empty; typeface 14 and colour 33 are preset before the editor opens, so
         // getTfList must hold at least 15 entries.
         BMTextDrawer drawer = new BMTextDrawer(getContext(), "");
         drawer.setTypeface((Typeface) getTfList().get(14));
         drawer.setTypefaceIndex(14);
-        drawer.setStyleIndex(33);
+        drawer.setTextColorIndex(33);
         addTextButton.setVisibility(INVISIBLE);
         openTextEditor(drawer);
     }

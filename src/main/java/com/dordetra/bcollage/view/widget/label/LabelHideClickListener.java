@@ -30,7 +30,7 @@ class LabelHideClickListener implements View.OnClickListener {
             map.put("Text_SetVisible", "Text_SetVisible");
         }
         try {
-            labelView.surfaceView.setSurfaceVisibility(View.VISIBLE);
+            labelView.showTextStickerView.setSurfaceVisibility(View.VISIBLE);
         } catch (Exception e) {
             HashMap<String, String> map = new HashMap<>();
             map.put("showTextStickerSurfaceView", "showTextStickerSurfaceView");
@@ -38,7 +38,7 @@ class LabelHideClickListener implements View.OnClickListener {
         // The text view is told of the hide only when one is attached.
         final BMInstaTextView instaTextView = labelView.instaTextView;
         if (instaTextView != null) {
-            instaTextView.onListLabelViewHidden();
+            instaTextView.onLabelListHidden();
         }
     }
 }

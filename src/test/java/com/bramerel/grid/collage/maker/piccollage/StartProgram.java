@@ -6,6 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.bramerel.grid.collage.maker.piccollage.util.MaterialUrls;
+
+import example.materialserver.MaterialServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,9 +25,10 @@ import java.util.concurrent.TimeUnit;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (see README): runs the program from the manifest's launcher under
- * Robolectric, follows each screen it opens by itself, prints the activity it reached and writes a
- * PNG of its screen to target/screens/. Left out of the test run.
+ * The start command (see README): starts the stand-in material server and points the app at it,
+ * runs the program from the manifest's launcher under Robolectric, follows each screen it opens
+ * by itself, prints the activity it reached and writes a PNG of its screen to target/screens/.
+ * Left out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -31,6 +36,9 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        MaterialServer server = MaterialServer.start();
+        MaterialUrls.setServer(server.origin());
+        System.out.println("Material server at " + server.origin());
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         Activity current = null;
@@ -39,6 +47,7 @@ public class StartProgram {
             current = Robolectric.buildActivity(screen, intent).setup().get();
             System.out.println("Started " + screen.getName());
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+            settle();
             intent = shadowOf(current).getNextStartedActivity();
         }
         System.out.println("Reached " + current.getClass().getName());
@@ -53,5 +62,15 @@ public class StartProgram {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen written to " + png.getPath());
+        MaterialUrls.setServer(null);
+        server.stop();
+    }
+
+    /** Lets answers from the network (the material server, pictures) arrive for a while. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
     }
 }

@@ -8,13 +8,20 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.view.ViewGroup;
 
 import com.bramerel.grid.collage.maker.piccollage.R;
+import com.bramerel.grid.collage.maker.piccollage.home.HomeMaterial;
+import com.bramerel.grid.collage.maker.piccollage.home.alt.HomeMaterialA;
 import com.bramerel.grid.collage.maker.piccollage.rate.RatePrefs;
+import com.bramerel.grid.collage.maker.piccollage.res.material.bean.home.HomeGroup;
+import com.bramerel.grid.collage.maker.piccollage.res.material.manager.home.HomeGroupManager;
+import com.bramerel.grid.collage.maker.piccollage.res.material.store.entity.StickerGroupCache;
 
 /**
- * The hub: one entry for each editor, the store and the settings. It asks for access to the
- * photos behind a rationale dialog, and is reached again with CLEAR_TOP from the editors.
+ * The hub: one entry for each editor, the store and the settings, and below them the sticker
+ * feed from the material server. It asks for access to the photos behind a rationale dialog, and
+ * is reached again with CLEAR_TOP from the editors.
  */
 public class HomeActivity extends AppCompatActivity {
     static final int REQUEST_STORAGE = 1;
@@ -28,7 +35,45 @@ public class HomeActivity extends AppCompatActivity {
         }
         findViewById(R.id.home_set_icon).setOnClickListener(
                 new OpenScreenClickListener(this, new Intent(this, MainSettingActivity.class)));
+        // the store's groups, so that the feed's badges, its details and the first store visit
+        // find them
+        StickerGroupCache.getInstance().loadStickers(getApplicationContext());
+        HomeGroupManager.getInstance().setOnLoadedListener(new FeedLoadedListener(this));
+        HomeGroupManager.getInstance().loadHome(getApplicationContext());
         requestStorageAccess();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // again on return, so that a group downloaded meanwhile shows its badge
+        showFeed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        HomeGroupManager.getInstance().setOnLoadedListener(null);
+        super.onDestroy();
+    }
+
+    /**
+     * One section per feed group: a banner-led section (HomeMaterialA) where the group asks for
+     * display_type "banner", else a two-column grid (HomeMaterial).
+     */
+    void showFeed() {
+        ViewGroup feed = (ViewGroup) findViewById(R.id.home_feed);
+        feed.removeAllViews();
+        for (HomeGroup group : HomeGroupManager.getInstance().getHomeGroups()) {
+            if ("banner".equals(group.getDisplay_type())) {
+                HomeMaterialA section = new HomeMaterialA(this);
+                section.setDataSourceGroup(group);
+                feed.addView(section);
+            } else {
+                HomeMaterial section = new HomeMaterial(this);
+                section.setDataSourceGroup(group);
+                feed.addView(section);
+            }
+        }
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.widget.ImageView;
  * shown closes the screen.
  */
 class SinglePhotoToggleClickListener implements View.OnClickListener {
-    final MySinglePhotoSelectorActivity host;
+    final PhotoSelectorActivity host;
 
-    SinglePhotoToggleClickListener(MySinglePhotoSelectorActivity MySinglePhotoSelectorActivity) {
+    SinglePhotoToggleClickListener(PhotoSelectorActivity MySinglePhotoSelectorActivity) {
         this.host = MySinglePhotoSelectorActivity;
     }
 

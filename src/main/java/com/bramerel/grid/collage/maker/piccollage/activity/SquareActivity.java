@@ -34,9 +34,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bramerel.grid.collage.maker.piccollage.R;
-import com.bramerel.grid.collage.maker.piccollage.activity.snap.ISShowTextStickerView;
 import com.bramerel.grid.collage.maker.piccollage.application.PhotoCollageApplication;
-import com.bramerel.grid.collage.maker.piccollage.collage.adjust.ViewTemplateAdjust;
+import com.dordetra.bcollage.view.widget.collage.ViewTemplateAdjust;
 import com.bramerel.grid.collage.maker.piccollage.contracts.ShapeMarker;
 import com.bramerel.grid.collage.maker.piccollage.dialog.ActionDialog;
 import com.bramerel.grid.collage.maker.piccollage.helper.PlaceHolder;
@@ -60,6 +59,7 @@ import com.bramerel.grid.collage.maker.piccollage.view.SizeViewRename;
 import com.bramerel.grid.collage.maker.piccollage.view.imagezoom.ImageViewTouchBase;
 import com.bramerel.grid.collage.maker.piccollage.view.widget.SquareEditBarView;
 import com.bramerel.grid.collage.maker.piccollage.view.widget.crop.CropActivity;
+import com.bramerel.grid.collage.maker.piccollage.view.widget.label.ISShowTextStickerView;
 import com.bramerel.grid.collage.maker.piccollage.view.widget.label.InstaTextView2;
 import com.umeng.analytics.MobclickAgent;
 
@@ -107,7 +107,7 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
     SizeViewRename canvasView;
     //容器
     private FrameLayout bottomFrame;
-    private FrameLayout overlayLayout;
+    FrameLayout overlayLayout;
     FrameLayout bottomBar;
     InstaTextView2 textView;
     private BMStickerCanvasView stickerCanvas;
@@ -184,7 +184,7 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
     float scaleRatio = 0;
     boolean cropEnabled = false;
     boolean blurEnabled = false;
-    private boolean shadowEnabled = false;
+    boolean shadowEnabled = false;
     boolean imageReady = false;
     Handler delayHandler = new Handler();
     boolean squareMode = true;
@@ -379,7 +379,7 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
             }
         }
         if (filterView != null) {
-            filterView.release();
+            filterView.dispose();
             filterView = null;
         }
         // Bitmaps are recycled and references dropped before super.onDestroy, while the views can
@@ -1013,12 +1013,12 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
             bgBar = null;
         }
         if (filterView != null) {
-            filterView.release();
+            filterView.dispose();
             filterView = null;
         }
     }
 
-    private void setShadow(boolean enabled) {
+    void setShadow(boolean enabled) {
         // The shadow value is 15 when enabled and 0 when disabled. Either way blur mode is turned
         // off and a refresh is requested.
         if (enabled) {
@@ -1031,7 +1031,7 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
         resetSelection();
     }
 
-    private void updateLayoutSize(boolean isSquare) {
+    void updateLayoutSize(boolean isSquare) {
         if (canvasView == null) {
             return;
         }
@@ -1132,7 +1132,7 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
         messageView.startTimer();
     }
 
-    private void shareImage(Uri uri) {
+    void shareImage(Uri uri) {
         if (uri != null) {
             final Intent it = new Intent(this, ShareActivity.class);
             it.putExtra("uri", uri.toString());
@@ -1375,7 +1375,7 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
         }
     }
 
-    private void showStickerPanel(boolean show) {
+    void showStickerPanel(boolean show) {
         clearPanels();
         // When a sticker panel still exists, it is kept and only the text layer and the bottom bar
         // are hidden. A new panel is created only when none exists.
@@ -1396,7 +1396,7 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
      * Each state first sets the canvas and sticker layer size and the touch lock. States other
      * than FIT then post a positioning task 100 ms later, so it runs against the laid-out view.
      */
-    private void applyFitState(FitView.FitState state) {
+    void applyFitState(FitView.FitState state) {
         currentFitState = state;
         if (state == FitView.FitState.ORIGINAL) {
             updateLayoutSize(true);
@@ -1517,6 +1517,65 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
     public void onPrepare() {
     }
 
+    /**
+     * Takes the fit panel down (hidden true) and shows the tool row again. The state the panel
+     * last reported becomes the working state, which confirm then commits.
+     */
+    final void setFitOpHidden(boolean hidden) {
+        if (!hidden) {
+            return;
+        }
+        if (fitOpView != null) {
+            overlayLayout.removeView(fitOpView);
+            fitOpView = null;
+        }
+        fitState = currentFitState;
+        findViewById(R.id.bottom_container).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Square mode (the photo as is, rendered at its own size) holds only while the fit state is
+     * ORIGINAL; any other state renders the canvas as laid out.
+     */
+    final void updateSquareMode(boolean square) {
+        squareMode = square && currentFitState == FitView.FitState.ORIGINAL;
+        refreshModeViews(squareMode);
+    }
+
+    /**
+     * Closes the overlay panels and lays the canvas out again for the current mode.
+     */
+    final void setSquareLayout(boolean relayout) {
+        resetPanels(true);
+        if (relayout) {
+            updateLayoutSize(squareMode);
+        }
+    }
+
+    /**
+     * Square mode locks the photo and hides the canvas background; the other modes free both.
+     */
+    final void applySquareMode(boolean square) {
+        setTouchLocked(square);
+    }
+
+    /**
+     * The fit button shows whether the canvas is out of square mode; the result is rendered
+     * again.
+     */
+    final void refreshModeViews(boolean square) {
+        fitButton.setSelected(!square);
+        needRefresh = true;
+    }
+
+    /**
+     * Closes the tool panel on the overlay and brings back the tool row.
+     */
+    final void closeToolBar() {
+        resetPanels(true);
+        showBottomBar();
+    }
+
     protected void onInit() {
     }
 
@@ -1538,6 +1597,7 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
     }
 
     class BlurClickListener implements View.OnClickListener {
+        final SquareActivity outer = SquareActivity.this;
         boolean enabled = false;
 
         public BlurClickListener(boolean enabled) {
@@ -1581,6 +1641,8 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
     }
 
     class EditClickListener implements View.OnClickListener {
+        final SquareActivity outer = SquareActivity.this;
+
         @Override
         public void onClick(View v) {
             AnalyticsEvents.logEditClick(SquareActivity.this, "edit");
@@ -1623,6 +1685,7 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
     }
 
     class AdjustClickListener implements View.OnClickListener {
+        final SquareActivity outer = SquareActivity.this;
         GPUImageFilter filter;
 
         @Override
@@ -1707,6 +1770,7 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
     }
 
     class FilterClickListener implements View.OnClickListener {
+        final SquareActivity outer = SquareActivity.this;
 
         @Override
         public void onClick(View v) {

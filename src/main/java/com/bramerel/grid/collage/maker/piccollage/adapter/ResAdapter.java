@@ -72,7 +72,7 @@ public class ResAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
             String url = res.getImage();
             // Remote thumbnails load through Glide with a placeholder drawable while the request
             // is pending.
-            Glide.with(context).load(url).apply(new RequestOptions().a(R.drawable.public_image)).into(((ResViewHolder) holder).thumbnail);
+            Glide.with(context).load(url).apply(new RequestOptions().placeholder(R.drawable.public_image)).into(((ResViewHolder) holder).thumbnail);
             // A cache lookup runs on every bind, so the lock state follows downloads as soon as
             // the list is rebound.
             if (unlockChecker.isMagCached(res)) {

@@ -28,7 +28,7 @@ class ThemeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The adapter position is read at click time, so a holder that has been detached or
         // removed reports NO_POSITION and the tap is ignored.
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) return;
         MagRes res = adapter.resList.get(position);
         // Bundled assets never need a download, so only non-asset themes that are not cached go to

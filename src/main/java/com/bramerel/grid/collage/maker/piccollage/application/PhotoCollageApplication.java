@@ -1,7 +1,6 @@
 package com.bramerel.grid.collage.maker.piccollage.application;
 
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -12,6 +11,7 @@ import android.support.multidex.MultiDex;
 import android.util.Log;
 
 import com.bramerel.grid.collage.maker.piccollage.res.Border.BorderInfo;
+import com.galdato.libfreecollage.Application.CollageMakerGalmeRixApplication;
 import com.facebook.FacebookSdk;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -24,7 +24,7 @@ import org.galmerix.lib.util.LibSettings;
  * Memory tier flags are set once in onCreate from the memory class: at most 32 MB is low, 33 to 63
  * MB is medium, 64 MB or more is high.
  */
-public class PhotoCollageApplication extends Application {
+public class PhotoCollageApplication extends CollageMakerGalmeRixApplication {
     private static boolean initialized = true;
     public static boolean mediumMemory;
     public static boolean lowMemory;
@@ -39,6 +39,10 @@ public class PhotoCollageApplication extends Application {
     private static int defaultLevel;
 
     public static boolean flag;
+    /** The square editor shows its top bar (back and done). */
+    public static boolean isShowTopBar = true;
+    /** Photos open at up to 1200 px instead of 960; set on devices with 64 MB or more. */
+    public static boolean highResolution;
 
     int memoryClass;
 
@@ -86,6 +90,7 @@ public class PhotoCollageApplication extends Application {
             mediumMemory = true;
         }
         highMemory = activityManager.getMemoryClass() >= 64;
+        highResolution = highMemory;
 
         borderType   = null;
         filterType   = null;
@@ -135,6 +140,13 @@ public class PhotoCollageApplication extends Application {
     }
 
     public static void setSharedUri(Uri uri) {
+        sharedUri = uri;
+    }
+
+    /**
+     * Keeps the last saved picture as the shared one.
+     */
+    public static void onImageSaved(Uri uri) {
         sharedUri = uri;
     }
 }

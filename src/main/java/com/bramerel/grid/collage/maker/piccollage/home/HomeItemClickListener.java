@@ -16,7 +16,7 @@ class HomeItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         // Drops clicks on holders with no valid position, such as -1 or a position past a shrunk
         // list. If items is null this throws, because only the upper bound is checked against the
         // list.

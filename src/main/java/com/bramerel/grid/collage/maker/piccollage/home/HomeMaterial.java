@@ -73,8 +73,8 @@ public class HomeMaterial extends RelativeLayout implements ProgressCallback {
      */
     public void setDataSourceGroup(HomeGroup group) {
         titleView.setText(group.getTitle_en());
-        Glide.b(getContext())
-                .a(group.getIcon())
+        Glide.with(getContext())
+                .load(group.getIcon())
                 .into(iconView);
 
         List<HomeItem> list = HomeGroupManager.getInstance().getMaterials(group);
@@ -142,10 +142,10 @@ public class HomeMaterial extends RelativeLayout implements ProgressCallback {
             if (section == null) return;
 
             Glide
-                    .b(context)
-                    .a(section.getCover())
-                    .b()
-                    .a(com.bramerel.grid.collage.maker.piccollage.R.drawable.sticker_cover_default)
+                    .with(context)
+                    .load(section.getCover())
+                    .centerCrop()
+                    .placeholder(com.bramerel.grid.collage.maker.piccollage.R.drawable.sticker_cover_default)
                     .into(holder.iconView);
 
             holder.titleView.setText(section.getName());

@@ -249,4 +249,15 @@ public class VerStickerView extends FrameLayout {
         }
     }
 
+    /** Frees the bitmaps and forgets the host; called when the panel is thrown away. */
+    public void release() {
+        recycleAll();
+        listener = null;
+    }
+
+    /** Reloads the groups, e.g. after the store added one. */
+    public void refresh() {
+        reset();
+    }
+
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bramerel.grid.collage.maker.piccollage.collage.view.mainOp.CollageMainOpView;
 
-import org.galmerix.lib.collagelib.model.CollageItem;
+import org.galmerix.lib.collagelib.resource.CollageResource;
 import org.galmerix.lib.resource.BMWBRes;
 
 class ScaleListener implements CollageMainOpView.ScaleListener {
@@ -16,7 +16,7 @@ class ScaleListener implements CollageMainOpView.ScaleListener {
         }
 
         @Override
-        public void loadThumbnail(final ImageView imageView, final CollageItem res) {
+        public void loadThumbnail(final ImageView imageView, final CollageResource res) {
 
         }
 

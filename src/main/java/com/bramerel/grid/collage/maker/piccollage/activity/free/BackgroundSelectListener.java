@@ -1,6 +1,6 @@
 package com.bramerel.grid.collage.maker.piccollage.activity.free;
 
-import com.galdato.libfreecollage.bgres.BgImageRes;
+import com.galdato.libfreecollage.background.BgImageRes;
 import com.galdato.libfreecollage.view.FreeView;
 import com.galdato.libfreecollage.view.ViewBgImageBg;
 

@@ -34,7 +34,7 @@ class EditorBarActionListener implements ViewFreePhotoEditorBarNew.EditorBarList
 
     @Override
     public void onClose() {
-        host.closePhotoEditor();
+        host.onEditorClose();
     }
 
 }

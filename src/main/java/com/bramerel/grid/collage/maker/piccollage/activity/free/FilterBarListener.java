@@ -13,7 +13,7 @@ class FilterBarListener implements SquareUILidowFilterView.OnFilterToolbarListen
     }
 
     @Override
-    public void onFilterClicked(BMWBRes res, int position, String tid) {
+    public void onFilterSelected(BMWBRes res, int position, String tid) {
         if (editorBar.listener != null) {
             editorBar.listener
                     .onFilterSelected(res, null, 0, position);

@@ -11,7 +11,7 @@ class FilterDelayedRunnable implements Runnable {
     @Override
     public void run() {
         // Set up later, after a delay, rather than at once.
-        host.freeView.setup(host.context);
+        host.freeView.setup(host);
     }
 
 }

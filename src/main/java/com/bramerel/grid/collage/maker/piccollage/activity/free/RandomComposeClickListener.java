@@ -19,7 +19,7 @@ class RandomComposeClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
 
         // The photo editor is closed first so the new layout is not drawn under an open editor.
-        host.closePhotoEditor();
+        host.onEditorClose();
 
         Random random = new Random();
         int i = 0;

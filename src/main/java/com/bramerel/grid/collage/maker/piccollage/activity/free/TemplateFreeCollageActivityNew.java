@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.constraint.ConstraintLayout;
 import android.util.Log;
@@ -27,20 +28,17 @@ import android.widget.Toast;
 
 import com.galdato.libfreecollage.Application.CollageMakerGalmeRixApplication;
 import com.galdato.libfreecollage.Application.MemoryLevel;
-import com.galdato.libfreecollage.background.BackgroundRes;
+import com.galdato.libfreecollage.background.BgImageRes;
 import com.galdato.libfreecollage.config.DeviceConfig;
 import com.galdato.libfreecollage.data.state.BgState;
 import com.galdato.libfreecollage.filter.ViewSelectorFilterAll;
 import com.galdato.libfreecollage.frame.manager.FreeFrameBorderManager;
-import com.galdato.libfreecollage.handler.KeyHandler;
+import com.dordetra.bcollage.view.widget.collage.KeyEventListener;
 import com.galdato.libfreecollage.loader.BitmapLoader;
 import com.galdato.libfreecollage.res.resource.background.mg.Bg_Free_Manager;
 import com.galdato.libfreecollage.view.FreeView;
 import com.galdato.libfreecollage.view.ViewBgImageBg;
-import com.galdato.libfreecollage.widget.bg.ViewbgBar;
 import com.galdato.libfreecollage.widget.collage.TemplateTopBar;
-import com.galdato.libfreecollage.widget.collage.ViewTemplateBg;
-import com.galdato.libfreecollage.widget.collage.ViewTemplateFilter;
 import com.galdato.libfreecollage.widget.free.ViewBgImageBlur;
 import com.galdato.libfreecollage.widget.free.ViewBgImageBorder;
 import com.galdato.libfreecollage.widget.free.ViewBgImageLayout;
@@ -50,7 +48,6 @@ import com.nineoldandroids.animation.ValueAnimator;
 import com.bramerel.grid.collage.maker.piccollage.R;
 import com.bramerel.grid.collage.maker.piccollage.listener.OnPanelListener;
 import com.bramerel.grid.collage.maker.piccollage.stickervertical.VerStickerView;
-import com.galmerix.libsticker.sticker.BMStickerNewBarView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -166,16 +163,13 @@ public class TemplateFreeCollageActivityNew extends BaseActivity implements
     public FreeView.BgScaleType bgScaleType = FreeView.BgScaleType.BG_11;
 
     private TemplateTopBar topBar;
-    private ViewTemplateBg templateBg;
-    private ViewbgBar bgBar;
-    private ViewTemplateFilter templateFilter;
     private ViewFreePhotoEditorBarNew photoEditorBar;
-    private BMStickerNewBarView stickerBar;
+    private VerStickerView stickerBar;
 
     int lastStatus = 0;
     boolean panelAnimating = false;
     boolean panelOpen = false;
-    KeyHandler backKeyHandler;
+    KeyEventListener backKeyHandler;
     Handler handler = new Handler();
     private ImageView imageButton;
     Bitmap backgroundBitmap = null;
@@ -188,7 +182,7 @@ public class TemplateFreeCollageActivityNew extends BaseActivity implements
     List<Uri> uriList;
     int animDuration = 300;
     private ViewBgImageBg bgImageView;
-    BackgroundRes currentBackground;
+    BgImageRes currentBackground;
 
     /**
      * 广告类型
@@ -249,7 +243,7 @@ public class TemplateFreeCollageActivityNew extends BaseActivity implements
 
         // The delayed runnable runs after the new layout params are posted, while the layout reset
         // below runs at once.
-        handler.postDelayed(new ViewScaleRunnable(this), 5L);
+        handler.postDelayed(new FilterDelayedRunnable(this), 5L);
 
         // Layout must be reset before updateLayout so photos are placed for the new width and
         // height.
@@ -430,7 +424,7 @@ public class TemplateFreeCollageActivityNew extends BaseActivity implements
                 return false;
             }
 
-            if (backKeyHandler == null || !backKeyHandler.handleKey(keyCode, event)) {
+            if (backKeyHandler == null || !backKeyHandler.onKey(keyCode, event)) {
                 if (overlayShowing) {
                     resetEditors();
                 } else {
@@ -496,28 +490,13 @@ public class TemplateFreeCollageActivityNew extends BaseActivity implements
 
         seekBar = null;
 
-        if(templateBg != null) {
-            templateBg.release();
-            templateBg = null;
-        }
-
-        if(bgBar != null) {
-            bgBar.release();
-            bgBar = null;
-        }
-
-        if(templateFilter != null) {
-            templateFilter.release();
-            templateFilter = null;
-        }
-
         if(photoEditorBar != null) {
             photoEditorBar.release();
             photoEditorBar = null;
         }
 
         if(stickerBar != null) {
-            stickerBar.release();
+            stickerBar.recycleAll();
             stickerBar = null;
         }
 
@@ -532,7 +511,7 @@ public class TemplateFreeCollageActivityNew extends BaseActivity implements
         }
 
         if(stickerBar != null) {
-            stickerBar.release();
+            stickerBar.recycleAll();
             stickerBar = null;
         }
 
@@ -553,7 +532,7 @@ public class TemplateFreeCollageActivityNew extends BaseActivity implements
         animateTopBar(false);
 
         if (stickerView != null) {
-            stickerView.release();
+            stickerView.recycleAll();
             stickerView = null;
         }
 
@@ -670,7 +649,7 @@ public class TemplateFreeCollageActivityNew extends BaseActivity implements
     private void initBackgroundPanel(boolean bgPanelIsShowing) {
         // 初始化背景
         final Bg_Free_Manager bgManager = new Bg_Free_Manager(this, getBgCategory());
-        final List<BackgroundRes> bgItems = bgManager.getBgResList();
+        final List<BgImageRes> bgItems = bgManager.getBgResList();
         // The memory level is used as an index into the background list, so the list must hold
         // more entries than the highest level.
         currentBackground = bgItems.get(MemoryLevel.getMemoryLevel());
@@ -708,7 +687,7 @@ public class TemplateFreeCollageActivityNew extends BaseActivity implements
     /**
      * Up moves the top bar out by the x120 dimension; down brings it back to zero.
      */
-    private void animateTopBar(boolean up) {
+    void animateTopBar(boolean up) {
         final float offset = getResources().getDimension(R.dimen.x120);
         topBar.animate().translationY(up ? -offset : 0).setDuration(animDuration).start();
     }
@@ -938,6 +917,23 @@ public class TemplateFreeCollageActivityNew extends BaseActivity implements
         dismissProcessDialog();
     }
 
+    /**
+     * Both the activity's start and the loader's start (told on its worker thread, where there
+     * is nothing to do); only the main-thread call is the lifecycle one.
+     */
+    @Override
+    public void onStart() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            super.onStart();
+        }
+    }
+
+    /** The loader failed on its worker thread; tell the user on the main thread. */
+    @Override
+    public void onError() {
+        runOnUiThread(new LoadErrorRunnable(this));
+    }
+
     public void setEventPrefix(String s) {
         this.eventPrefix = s;
     }
@@ -1002,7 +998,7 @@ public class TemplateFreeCollageActivityNew extends BaseActivity implements
     }
 
     /**
-     * Any open seek bar is removed before switching tools. Codes 5, 6 and 7 only log.
+     * Any open seek bar is removed before switching tools. Codes 5 and 6 only log; 7 adds a text.
      */
     @Override
     public void onItemClicked(int commonBar) {
@@ -1110,6 +1106,7 @@ public class TemplateFreeCollageActivityNew extends BaseActivity implements
         } else if (commonBar == 7) {
 
             Log.i(TAG, "COMMON_TEXT");
+            textView.addText();
 
         }
     }
@@ -1117,7 +1114,7 @@ public class TemplateFreeCollageActivityNew extends BaseActivity implements
     /**
      * Only one slide runs at a time; calls made while a slide is running are dropped, not queued.
      */
-    private void animatePanel(float from, final float to) {
+    void animatePanel(float from, final float to) {
         if(panelAnimating) {
             return;
         }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.galmerix.lib.activity.BaseActivity;
 
-class BitmapLoadCallback implements BitmapLoader.LoadListener {
+class BitmapLoadCallback implements UriBitmapLoader.LoadCallback {
     final ThemePhotoSelectView owner;
 
     BitmapLoadCallback(ThemePhotoSelectView themePhotoSelectView) {

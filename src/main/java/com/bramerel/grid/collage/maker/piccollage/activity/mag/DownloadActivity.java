@@ -114,7 +114,7 @@ public class DownloadActivity extends AppCompatActivity implements
             Glide
                     .with(this)
                     .load(magRes.getImage())
-                    .apply(new RequestOptions().a(
+                    .apply(new RequestOptions().placeholder(
                             2131232021))
                     .into(new DrawableTarget(this));
         }

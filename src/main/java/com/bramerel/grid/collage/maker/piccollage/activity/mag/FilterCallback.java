@@ -26,7 +26,7 @@ class FilterCallback implements SquareUILidowFilterView.OnFilterToolbarListener 
     }
 
     @Override
-    public void onConfirm() {
+    public void onDismiss() {
         if (this.activity.filterView != null) {
             // 确定Button
             this.activity.filterEffectA = this.activity.filterEffectB;
@@ -39,7 +39,7 @@ class FilterCallback implements SquareUILidowFilterView.OnFilterToolbarListener 
     }
 
     @Override
-    public void onCancel() {
+    public void onReset() {
         if (this.activity.filterView != null) {
             // 取消Button
             this.activity.filterEffectB = null;

@@ -1,5 +1,7 @@
 package com.bramerel.grid.collage.maker.piccollage.activity.mag;
 
+import com.bramerel.grid.collage.maker.piccollage.application.ThreadPoolProvider;
+
 import java.util.Collections;
 
 class LoadMagsTask implements Runnable {
@@ -21,7 +23,7 @@ class LoadMagsTask implements Runnable {
                 manager.magList.add(manager.createDefaultMag("1", String.valueOf(1) + "n", "1/" + String.valueOf(1) + "/"));
                 manager.magList.add(manager.createDefaultMag("2", String.valueOf(2) + "n", "1/" + String.valueOf(2) + "/"));
             }
-            callback.onLoaded(manager.magList);
+            ThreadPoolProvider.MainThreadExecutor.getInstance().execute(new MagsLoadedTask(callback, manager.magList));
         }
     }
 }

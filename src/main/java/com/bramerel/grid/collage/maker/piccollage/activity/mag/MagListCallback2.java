@@ -13,6 +13,6 @@ class MagListCallback2 implements MagDataManager.LoadCallback {
 
     @Override
     public void onLoaded(List<MagRes> mags) {
-        this.activity.adapter.setItems(mags);
+        this.activity.adapter.setResList(mags);
     }
 }

@@ -95,6 +95,14 @@ public class MagResManager extends FileCache implements ResultCallback {
     return false;
   }
 
+  /**
+   * Readies an unzipped template folder: a template is flat (PuzzleInfo.xml and its images at
+   * the top), so folders the zip tool added, such as __MACOSX, are deleted.
+   */
+  public void prepareDir(String dir) {
+    clearSubdirectoriesOf(dir);
+  }
+
   public void release() {
 
   }

@@ -23,7 +23,7 @@ class PhotoSelectListener implements PhotoSelectFragment.PhotoSelectCallback {
 
     @Override
     public void onPhotoViewSelected(BMImageMediaItem item, View selectedView) {
-        view.clickedView = selectedView;
+        view.selectedView = selectedView;
         int selectedNum = 0;
         if (view.maxCount == 1) {
             if (!view.uris.contains(item.getUri())) {
@@ -40,7 +40,7 @@ class PhotoSelectListener implements PhotoSelectFragment.PhotoSelectCallback {
                     view.uris.add(item.getUri());
                     view.paths.add(item.getPath());
                 }
-                view.recordSelectedId(item.getUri());
+                view.loadCapturedPhoto(item.getUri());
                 view.photoSelectFragment.onItemSelected(item, selectedView);
             } else {
                 Toast.makeText(view.context, view.limitMessage, 1).show();

@@ -13,6 +13,6 @@ class ThemeActionClickListener implements View.OnClickListener {
   public void onClick(View paramView) {
     // The text panel is shown before the text tab is passed to the activity helper.
     this.activity.showTextPanel();
-    ThemeActivity.access$6500(this.activity, this.activity.textTab);
+    this.activity.selectBottomTab(this.activity.textTab);
   }
 }

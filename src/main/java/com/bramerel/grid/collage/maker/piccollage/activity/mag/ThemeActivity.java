@@ -112,7 +112,7 @@ public class ThemeActivity extends BaseActivity {
         initViews();
         //load puzzle lib
         loadMagRes();
-        if (DialogHelper.isReady(this)) {
+        if (DialogHelper.isDomesticBuild(this)) {
             onPrimaryInit();
             onSecondaryInit();
         }
@@ -171,7 +171,7 @@ public class ThemeActivity extends BaseActivity {
         MobclickAgent.onResume(this);
         //photo select
         if (photoSelectView == null) {
-            new Handler().postDelayed(new DelayedResumeTask(this), 200);
+            new Handler().postDelayed(new PhotosCountRunnable(this), 200);
             photoSelectView = new ThemePhotoSelectView(this);
             int selectViewHeight = ScreenUtils.dip2px(this, 300);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, selectViewHeight);
@@ -223,7 +223,7 @@ public class ThemeActivity extends BaseActivity {
         findViewById(R.id.defaut_btn_bar).setOnClickListener(new FilterClickListener(this));
 
         findViewById(R.id.editor_btn_back).setOnClickListener(new BackClickListener(this));
-        findViewById(R.id.editor_btn_save).setOnClickListener(new SaveClickListener(this));
+        findViewById(R.id.editor_btn_save).setOnClickListener(new FilterClickListener(this));
         findViewById(R.id.ll_filter).setOnClickListener(new ThemeFilterClickListener(this));
         findViewById(R.id.ll_sticker).setOnClickListener(new ThemeStickerClickListener(this));
         findViewById(R.id.ll_text).setOnClickListener(new ThemeTabClickListener(this));
@@ -440,6 +440,7 @@ public class ThemeActivity extends BaseActivity {
         }
         try {
             loadPuzzleInfo(magRes);
+            magView.setPuzzle(puzzleInfo, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -522,8 +523,8 @@ public class ThemeActivity extends BaseActivity {
      */
     public void playFlyAnimation(final DrawView dv, View targetView, int touchIndex, List<Bitmap> bitmaps) {
 
-        Bitmap shape = dv.getMaskBitmap(touchIndex);
-        android.graphics.Rect srcRect = dv.getSourceRect(touchIndex);
+        Bitmap shape = dv.getPieceBitmap(touchIndex);
+        android.graphics.Rect srcRect = dv.getPhotoRect(touchIndex);
 
         // The source is copied and then cropped to the cell's source rect, so the bitmap in the
         // list is not modified by the masking below.
@@ -567,7 +568,7 @@ public class ThemeActivity extends BaseActivity {
             resultContainer.addView(animImageView);
         }
 
-        Rect dstRect = dv.getDisplayRect(touchIndex);
+        Rect dstRect = dv.getPieceRect(touchIndex);
         int targetX = targetView.getWidth();
         //y方向上的缩放不能乱缩放,要按比例缩放
         int targetY = (int) ((targetX * 1.0f * dstRect.height()) / dstRect.width());
@@ -680,7 +681,7 @@ public class ThemeActivity extends BaseActivity {
      * Highlights one tab by tinting its icon and label and resets the other tabs to the plain
      * assets. The text tab does not move the bottom panel and has no tinted icon of its own.
      */
-    private void selectBottomTab(ImageView tab) {
+    void selectBottomTab(ImageView tab) {
         if (tab != textTab) {
             AnimatorUtils.translateToNegativeOffset(bottomPanel, ScreenUtils.dip2px(this, 50), null, null);
         }

@@ -16,6 +16,6 @@ class ThemeFilterClickListener implements View.OnClickListener {
 		ThemeActivity.umengBottomEvent(_activity, "filter");
 		_activity.setSavePath(_activity.getSavePath() + "_" + "filter");
 		_activity.showFilterPanel();
-		_activity.resetTabsExcept(_activity.filterTab);
+		_activity.selectBottomTab(_activity.filterTab);
 	}
 }

@@ -307,7 +307,7 @@ public class ThemePhotoSelectView extends FrameLayout {
         if (this.photoSelectFragment == null) {
 
             if (this.mode == 1) {
-                this.photoSelectFragment = PhotoSelectFragment.newInstance(ScreenUtils.getScreenWidth(context) / 2, false);
+                this.photoSelectFragment = PhotoSelectFragment.newSingleInstance(ScreenUtils.getScreenWidth(context) / 2, false);
             } else {
                 this.photoSelectFragment = PhotoSelectFragment.newInstance(ScreenUtils.getScreenWidth(context) / 2);
             }

@@ -15,6 +15,6 @@ class ThemeStickerClickListener implements View.OnClickListener {
 		ThemeActivity.umengBottomEvent(_activity, "sticker");
 		_activity.setSavePath(_activity.getSavePath() + "_" + "sticker");
 		_activity.showStickerPanel();
-		_activity.resetTabsExcept(_activity.stickerTab);
+		_activity.selectBottomTab(_activity.stickerTab);
 	}
 }

@@ -30,6 +30,6 @@ class ThemeTabClickListener implements View.OnClickListener {
 		_activity.defaultBar.setVisibility(View.GONE);
 		// The shortcut panel slides in over the same 150dp that was reserved below the editor.
 		AnimatorUtils.slideUpFadeIn((ViewGroup) _activity.shortcutPanel, ScreenUtils.dip2px(_activity, 150.0f), null);
-		_activity.resetTabsExcept(_activity.templateTab);
+		_activity.selectBottomTab(_activity.templateTab);
 	}
 }

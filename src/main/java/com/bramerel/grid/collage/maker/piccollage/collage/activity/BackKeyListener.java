@@ -17,7 +17,7 @@ class BackKeyListener implements View.OnKeyListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activity.tagBarView.dismiss();
             activity.showStickerPanel();
-            activity.resetPanels();
+            activity.clearOverlays();
             return true;
         }
         return false;

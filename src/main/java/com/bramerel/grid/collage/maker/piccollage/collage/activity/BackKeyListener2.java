@@ -26,7 +26,7 @@ class BackKeyListener2
       this.activity.barrageBar.release();
       this.activity.showStickerPanel();
       
-      this.activity.resetPanels();
+      this.activity.clearOverlays();
       return true;
     }
     return false;

@@ -12,14 +12,12 @@ class BottomBarItemListener implements ViewTemplateBottomBar.OnBottomBarItemClic
 
     @Override
     public void onItemSelected(TemplateBottomItem item) {
-        // The mapping does not follow the names: Template opens the third option, Adjust the first
-        // and Background the second.
         if (item == TemplateBottomItem.Template) {
-            activity.showThirdOption();
-        } else if (item == TemplateBottomItem.Adjust) {
             activity.showFirstOption();
-        } else if (item == TemplateBottomItem.Background) {
+        } else if (item == TemplateBottomItem.Adjust) {
             activity.showSecondOption();
+        } else if (item == TemplateBottomItem.Background) {
+            activity.showThirdOption();
         } else if (item == TemplateBottomItem.label) {
             activity.showLabelText();
         } else if (item == TemplateBottomItem.Frame) {
@@ -31,8 +29,7 @@ class BottomBarItemListener implements ViewTemplateBottomBar.OnBottomBarItemClic
         } else if (item == TemplateBottomItem.Snap) {
             activity.showTagBar(false);
         } else if (item == TemplateBottomItem.Filter) {
-            // Filter is opened through the static access method, not a direct call.
-            TemplateCollageNewActivity.access$4600(activity);
+            TemplateCollageNewActivity.openFilterBar(activity);
         }
     }
 }

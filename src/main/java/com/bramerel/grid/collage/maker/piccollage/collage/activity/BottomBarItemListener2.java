@@ -23,27 +23,27 @@ class BottomBarItemListener2
     // without a panel or an event.
     if (item == CollageBottomBar.TemplateBottomItem.Template)
     {
-      this.activity.showTemplatePanel();
+      this.activity.showFirstOption();
       this.activity.trackEvent("Collage_Grid", "layout");
     }
     else if (item == CollageBottomBar.TemplateBottomItem.Adjust)
     {
-      this.activity.showAdjustPanel();
+      this.activity.showSecondOption();
       this.activity.trackEvent("Collage_Grid", "adjust");
     }
     else if (item == CollageBottomBar.TemplateBottomItem.Background)
     {
-      this.activity.showBackgroundPanel();
+      this.activity.showThirdOption();
       this.activity.trackEvent("Collage_Grid", "background");
     }
     else if (item == CollageBottomBar.TemplateBottomItem.label)
     {
-      this.activity.showLabelPanel();
+      this.activity.showLabelText();
       this.activity.trackEvent("Collage_Grid", "text");
     }
     else if (item == CollageBottomBar.TemplateBottomItem.Frame)
     {
-      this.activity.showFramePanel();
+      this.activity.toggleFrameBar();
       this.activity.trackEvent("Collage_Grid", "frame");
     }
     else if (item == CollageBottomBar.TemplateBottomItem.Sticker)
@@ -54,7 +54,7 @@ class BottomBarItemListener2
     }
     else if (item == CollageBottomBar.TemplateBottomItem.Common)
     {
-      this.activity.showCommonPanel();
+      this.activity.toggleFashion();
       this.activity.trackEvent("Collage_Grid", "popular");
     }
     else if (item == CollageBottomBar.TemplateBottomItem.Barrage)

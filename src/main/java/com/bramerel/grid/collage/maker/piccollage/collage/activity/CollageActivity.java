@@ -70,6 +70,7 @@ public class CollageActivity extends TemplateCollageNewActivity implements DragS
     Bitmap snapBitmap = null;
     private boolean saving = false;
     private Placeholder shareTask;
+    LoadingDialog adDialog;
     ActionDialog pendingLoader;
     Uri imageUri;
     boolean snapEnabled = false;
@@ -113,7 +114,7 @@ public class CollageActivity extends TemplateCollageNewActivity implements DragS
         // dragSnapView2 has to be set by initViews before this runs.
         dragSnapView2.setOnSnapListener(this);
         textInput = (EditText) findViewById(R.id.snap_text_input);
-        textInput.setOnEditorActionListener(new SnapTextDoneListener(this));
+        textInput.setOnEditorActionListener(new EditorActionListener(this));
         textInput.setOnKeyListener(new BackKeyListener2(this));
         inputMethodManager2 = (InputMethodManager) textInput.getContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
@@ -195,7 +196,7 @@ public class CollageActivity extends TemplateCollageNewActivity implements DragS
         AnalyticsEvents.logFunctionClick(this, "collage_back");
         // An open sticker panel is closed first; only without one does back ask for confirmation.
         if (stickerView != null) {
-            resetPanels();
+            clearOverlays();
             textInputView.setVisibility(View.VISIBLE);
             topBar.setVisibility(View.VISIBLE);
         } else {
@@ -210,8 +211,8 @@ public class CollageActivity extends TemplateCollageNewActivity implements DragS
 
     @Override
     public void showEffectPanel() {
-        // resetPanels clears stickerView, so the creation branch below is the one taken after it.
-        resetPanels();
+        // clearOverlays clears stickerView, so the creation branch below is the one taken after it.
+        clearOverlays();
 
         if (stickerView != null) {
             textInputView.setVisibility(View.INVISIBLE);
@@ -227,11 +228,11 @@ public class CollageActivity extends TemplateCollageNewActivity implements DragS
     }
 
     @Override
-	public void resetPanels() {
+	public void clearOverlays() {
         // The transitions are set before the panels are cleared, so views added afterwards animate
         // in.
         updateLayoutTransitions();
-        super.resetPanels();
+        super.clearOverlays();
         stickerContainer2.removeAllViews();
         // The barrage bar and sticker view are released and nulled, so the next open builds fresh
         // ones.
@@ -414,7 +415,7 @@ public class CollageActivity extends TemplateCollageNewActivity implements DragS
         if ((inputMethodManager2 != null) && inputMethodManager2.isActive()) {
             inputMethodManager2.hideSoftInputFromWindow(textInput.getApplicationWindowToken(), 0);
         }
-        bottomBar2.resetSelectorStat();
+        bottomBar2.resetItemStates();
     }
 
     static void access$5300(CollageActivity activity, boolean isFunnyWordsShowing) {
@@ -424,12 +425,12 @@ public class CollageActivity extends TemplateCollageNewActivity implements DragS
     /**
      * Acts as a toggle: with a bar open this closes it, otherwise it opens a new one.
      */
-    private void toggleBarrage(boolean isFunnyWordsShowing) {
+    void toggleBarrage(boolean isFunnyWordsShowing) {
         if (barrageBar != null) {
-            resetPanels();
+            clearOverlays();
             barrageBar = null;
         } else {
-            resetPanels();
+            clearOverlays();
             if (barrageBar == null) {
                 barrageBar = new BarrageBarView(this, textInput, inputMethodManager2);
             }
@@ -438,7 +439,7 @@ public class CollageActivity extends TemplateCollageNewActivity implements DragS
             if (!isFunnyWordsShowing) {
                 hideKeyboard();
             }
-            barrageBar.setOnSnapBarListener(new BarrageListener(this, isFunnyWordsShowing));
+            barrageBar.setOnSnapBarListener(new CollageBarrageListener(this, isFunnyWordsShowing));
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.BOTTOM;

@@ -27,7 +27,7 @@ class CollageBarrageListener
     }
     this.activity.showStickerPanel();
     this.activity.showSnapPrompt();
-    this.activity.resetPanels();
+    this.activity.clearOverlays();
   }
   
   @Override

@@ -25,6 +25,6 @@ class DrawSnapBitmapTask
       this.callback.activity.dragSnapView.drawTo(canvas);
     }
     this.callback.activity.setPreviewBitmap(this.callback.activity.cachedBitmap);
-    TemplateCollageNewActivity.access$4300(this.callback.activity);
+    TemplateCollageNewActivity.closeProgressDialog(this.callback.activity);
   }
 }

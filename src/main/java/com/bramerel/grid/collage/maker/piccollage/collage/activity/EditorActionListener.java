@@ -28,7 +28,7 @@ class EditorActionListener
           this.activity.barrageBar.release();
         }
         this.activity.showStickerPanel();
-        this.activity.resetPanels();
+        this.activity.clearOverlays();
       }
       catch (Exception e) {}
     }

@@ -16,14 +16,14 @@ class EditorBarListener implements TemplateView.EditorStateListener {
     public void onEditorClosed(RelativeLayout editorView) {
         // On close the bottom panel slides back in before the panels reset.
         activity.slideInBottomPanel();
-        activity.resetPanels();
+        activity.clearOverlays();
     }
 
     @Override
     public void onEditorOpened(RelativeLayout editorView) {
         Log.d("TemplateCollageNew", "addEditorBar");
         // Opening goes through the static access method, then the bottom panel slides in.
-        TemplateCollageNewActivity.access$4800(activity);
+        TemplateCollageNewActivity.openPhotoEditor(activity);
         activity.slideInBottomPanel();
     }
 }

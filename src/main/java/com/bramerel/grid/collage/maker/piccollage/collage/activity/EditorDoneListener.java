@@ -17,7 +17,7 @@ class EditorDoneListener implements TextView.OnEditorActionListener {
         if (actionId == EditorInfo.IME_ACTION_DONE && activity.tagBarView != null) {
             activity.tagBarView.dismiss();
             activity.showStickerPanel();
-            activity.resetPanels();
+            activity.clearOverlays();
         }
         // Returns true for every action, so the input method never handles any action itself.
         return true;

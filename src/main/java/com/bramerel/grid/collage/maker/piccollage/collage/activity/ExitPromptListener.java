@@ -21,11 +21,11 @@ class ExitPromptListener
   @Override
   public void onCancel()
   {
-    // Both flags are set before prepareSave, so the save path in ImageSaveCallback sees
+    // Both flags are set before saveAndExit, so the save path in ImageSaveCallback sees
     // snapEnabled as true.
     this.activity.stickerEnabled = true;
     this.activity.snapEnabled = true;
-    this.activity.prepareSave();
+    this.activity.saveAndExit();
   }
   
   @Override

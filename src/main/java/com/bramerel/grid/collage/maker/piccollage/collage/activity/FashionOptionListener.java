@@ -51,7 +51,7 @@ class FashionOptionListener
       // Progress runs 0 to 100 and the blur takes 0 to 1; for example, 40 becomes 0.4.
       this.activity.applyBlur(this.activity.alphaProgress / 100.0F);
     }
-    this.activity.resetPanels();
+    this.activity.clearOverlays();
     this.activity.slideInBottomPanel();
   }
   
@@ -66,7 +66,7 @@ class FashionOptionListener
     }
     this.activity.intensityStep = this.activity.baseProgress;
     this.activity.blurLevel = this.activity.alphaProgress;
-    this.activity.resetPanels();
+    this.activity.clearOverlays();
     this.activity.slideInBottomPanel();
   }
   

@@ -15,7 +15,7 @@ class FilterBarListener implements SquareUILidowFilterView.OnFilterToolbarListen
 
     @Override
     public void onReset() {
-        activity.resetPanels();
+        activity.clearOverlays();
         activity.slideInBottomPanel();
         // A "ORI" no-filter resource is made once when none exists, so reset always has a filter
         // to apply.
@@ -33,12 +33,12 @@ class FilterBarListener implements SquareUILidowFilterView.OnFilterToolbarListen
     public void onDismiss() {
         // Dismissing keeps the last chosen style as the new base filter.
         activity.bgRes = activity.styleRes;
-        activity.resetPanels();
+        activity.clearOverlays();
         activity.slideInBottomPanel();
     }
 
     @Override
-    public void onFilterChanged(BMWBRes resource, int option, String filterStyle) {
+    public void onFilterSelected(BMWBRes resource, int option, String filterStyle) {
         // Each change is recorded so a later dismiss can keep it.
         activity.styleRes = resource;
         activity.collageView.setFilterRes(resource);

@@ -40,7 +40,7 @@ class FrameSelectListener
       this.activity.currentBorder.setBottomRightPath(res.getBottomRightPath());
     }
     this.activity.collageView.setFrameBorder(this.activity.currentBorder);
-    this.activity.resetPanels();
+    this.activity.clearOverlays();
     this.activity.slideInBottomPanel();
   }
   
@@ -75,7 +75,7 @@ class FrameSelectListener
   @Override
   public void onOpen()
   {
-    this.activity.resetPanels();
+    this.activity.clearOverlays();
     this.activity.slideInBottomPanel();
   }
 }

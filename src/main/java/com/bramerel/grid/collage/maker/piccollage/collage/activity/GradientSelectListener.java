@@ -19,7 +19,7 @@ class GradientSelectListener
   }
   
   @Override
-  public void onGradientBgChanged(BMWBRes gradientBgRes)
+  public void onGradientSelected(BMWBRes gradientBgRes)
   {
     this.activity.collageView.clearSelection();
     // Only BackgroundGradientRes is expected here; any other BMWBRes fails with

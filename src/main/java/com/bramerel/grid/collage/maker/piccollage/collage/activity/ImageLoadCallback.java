@@ -25,7 +25,7 @@ class ImageLoadCallback
     CollageActivity activity;
     // Without this guard, a load that finishes after teardown would add the sticker to views that
     // are gone.
-    if (((activity = this.outer.activity).textContainer != null) && (activity.collageView2.getSfcView_faces() != null)) {
+    if (((activity = this.outer.activity).textInputView != null) && (activity.collageView2.getSfcView_faces() != null)) {
       this.outer.activity.collageView2.addSticker(bmp);
     }
   }

@@ -25,7 +25,7 @@ class ImageSaveCallback
   public void onSavingException(Exception e)
   {
     // On failure only the progress indicator is hidden; imageUri stays as it was.
-    this.activity.hideProgress();
+    this.activity.dismissProgressDialog();
   }
   
   @Override
@@ -35,15 +35,15 @@ class ImageSaveCallback
     CollageActivity current;
     // The preview bitmap is freed once the save is done; the null and isRecycled checks stop a
     // second recycle.
-    if ((current = this.activity).previewBitmap != null)
+    if ((current = this.activity).savedBitmap != null)
     {
       current = this.activity;
-      if (!current.previewBitmap.isRecycled())
+      if (!current.savedBitmap.isRecycled())
       {
         current = this.activity;
-        current.previewBitmap.recycle();
+        current.savedBitmap.recycle();
         current = this.activity;
-        current.previewBitmap = null;
+        current.savedBitmap = null;
       }
     }
     DialogHelper.prepareContext(PhotoCollageApplication.getAppContext());

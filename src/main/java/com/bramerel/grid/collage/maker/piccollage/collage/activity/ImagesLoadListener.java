@@ -26,7 +26,7 @@ class ImagesLoadListener
   @Override
   public void onLoadCancelled()
   {
-    this.activity.hideProgress();
+    TemplateCollageNewActivity.closeProgressDialog(this.activity);
   }
   
   @Override
@@ -58,10 +58,10 @@ class ImagesLoadListener
           this.activity.templateLoader = new CollageTemplateCatalog(this.activity, this.activity.bitmaps.size());
         }
       }
-      TemplateCollageNewActivity.access$5500(this.activity, bitmaps);
+      this.activity.initMainOpView(bitmaps);
       this.activity.applyTemplate();
       
-      this.activity.hideProgress();
+      TemplateCollageNewActivity.closeProgressDialog(this.activity);
       return;
     }
     // When the list is null or empty the progress indicator stays visible; only the toast is

@@ -17,7 +17,7 @@ class PhotoEditorActionListener implements ViewTemplatePhotoEditorBar.PhotoEdito
 
     @Override
     public void onClose() {
-        activity.resetPanels();
+        activity.clearOverlays();
     }
 
     @Override

@@ -44,9 +44,9 @@ class StickerListener implements VerStickerView.OnStickerSelectListener {
 
 	@Override
 	public void onDismiss() {
-		this.activity.resetPanels();
-		this.activity.textContainer.setVisibility(View.VISIBLE);
-		this.activity.restoreBottomBar();
+		this.activity.clearOverlays();
+		this.activity.textInputView.setVisibility(View.VISIBLE);
+		this.activity.slideInBottomPanel();
 	}
 
 	@Override
@@ -54,9 +54,9 @@ class StickerListener implements VerStickerView.OnStickerSelectListener {
 		// An empty selection restores the panels but does not return; the loop that follows then
 		// runs zero times.
 		if (list.size() == 0) {
-			this.activity.resetPanels();
-			this.activity.textContainer.setVisibility(View.VISIBLE);
-			this.activity.editorBar.setVisibility(View.VISIBLE);
+			this.activity.clearOverlays();
+			this.activity.textInputView.setVisibility(View.VISIBLE);
+			this.activity.topBar.setVisibility(View.VISIBLE);
 		}
 
 		// The check uses the current count only, so with 8 stickers a selection of 5 is all added,

@@ -20,6 +20,6 @@ class TagBarListener implements BMTagNewBarView.OnTagBarListener {
         // Finishing an edit closes the bar, commits the text, then resets the panels.
         activity.tagBarView.dismiss();
         activity.showStickerPanel();
-        activity.resetPanels();
+        activity.clearOverlays();
     }
 }

@@ -62,7 +62,8 @@ import org.galmerix.lib.SysSnap.BMKeyboardLayout;
 import org.galmerix.lib.SysSnap.BMTagNewBarView;
 import org.galmerix.lib.activity.BaseFragmentActivity;
 import org.galmerix.lib.collagelib.res.CollageTemplateParser;
-import org.galmerix.lib.collagelib.res.CollageTemplateRes;
+import org.galmerix.lib.collagelib.resource.CollageResource;
+import org.galmerix.lib.collagelib.template.CollageTemplateRes;
 import org.galmerix.lib.filter.cpu.blur.FastBlurFilter;
 import org.galmerix.lib.io.BMFileLocation;
 import org.galmerix.lib.io.IntentUriHelper;
@@ -178,7 +179,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
         clearOverlays(false);
         this.editorShown = true;
         this.photoEditorBar = new ViewTemplatePhotoEditorBar(this, null);
-        this.photoEditorBar.setOnViewFreePhotoEditorBarListener(new PhotoEditorBarListener(this));
+        this.photoEditorBar.setOnViewFreePhotoEditorBarListener(new PhotoEditorActionListener(this));
         FrameLayout.LayoutParams param = (FrameLayout.LayoutParams) this.photoEditorBar.getLayoutParams();
         int height = ScreenUtils.dip2px(this, 111.0f);
         if (isLargeScreen()) {
@@ -242,6 +243,35 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
             }
         } catch (Exception e) {
         }
+    }
+
+    /*
+     * CollageActivity has public methods with the names of the private ones below; the listeners
+     * reach this class's own through these.
+     */
+    static void openFilterBar(TemplateCollageNewActivity activity) {
+        activity.showFilterBar();
+    }
+
+    static void openPhotoEditor(TemplateCollageNewActivity activity) {
+        activity.showPhotoEditor();
+    }
+
+    static void closeProgressDialog(TemplateCollageNewActivity activity) {
+        activity.dismissProgressDialog();
+    }
+
+    /** A tap beside the snap texts ends the tag editing. */
+    void onPanelHidden() {
+        if (this.tagBarView != null) {
+            this.tagBarView.dismiss();
+        }
+    }
+
+    /** The photos could not be read: the progress goes and the user is told. */
+    void showLoadError() {
+        dismissProgressDialog();
+        Toast.makeText(this, "Image is not exist!", Toast.LENGTH_LONG).show();
     }
 
     public boolean isLargeScreen() {
@@ -435,7 +465,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
         this.bottomBar = (ViewTemplateBottomBar) findViewById(2131297857);
         this.bottomBar.setOnTemplateBottomBarItemClickListener(new BottomBarItemListener(this));
         this.topBar = (TemplateTopBar) findViewById(2131297664);
-        this.topBar.setOnTemplateTopBarListener(new TopBarListener(this));
+        this.topBar.setOnTemplateTopBarListener(new TopBarActionListener(this));
         this.backButton = findViewById(2131297152);
         this.backButton.setOnClickListener(new BackClickListener());
         this.collageView = (TemplateView) findViewById(2131297666);
@@ -654,7 +684,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
         this.mainContainer.removeAllViews();
         ViewTemplatePhotoEditorBar editorBar = this.photoEditorBar;
         if (editorBar != null) {
-            editorBar.dispose();
+            editorBar.release();
             this.photoEditorBar = null;
             if (restoreSelection) {
                 this.collageView.restoreSelection();
@@ -662,12 +692,12 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
         }
         this.toolContainer.removeAllViews();
         if (this.adjustView != null) {
-            this.adjustView.dispose();
+            this.adjustView.clear();
             this.adjustView = null;
         }
         if (this.modelView != null) {
             try {
-                this.modelView.dispose();
+                this.modelView.clear();
                 this.modelView = null;
             } catch (Throwable e) {
             }
@@ -685,7 +715,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
             slideInBottomPanel();
         }
         if (this.backgroundView != null) {
-            this.backgroundView.dispose();
+            this.backgroundView.clear();
             this.backgroundView = null;
         }
         // The fashion view has no dispose call; it is just dropped once removeAllViews has
@@ -711,7 +741,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
             this.tempBitmap.recycle();
         }
         this.tempBitmap = null;
-        this.bottomBar.resetSelectorStat();
+        this.bottomBar.resetItemStates();
         this.editorShown = false;
         this.keyHandler = null;
         this.blurInverted = false;
@@ -751,8 +781,8 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
     }
 
     @Override
-    public void saveCanvasScale() {
-        // The inverse is stored because restoreCanvasScale inverts it back. A scale of 0 would
+    public void onScaleConfirmed() {
+        // The inverse is stored because onScaleDismissed inverts it back. A scale of 0 would
         // give an infinite value here.
         this.inverseScale = 1.0f / this.scaleFactor;
     }
@@ -902,7 +932,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
         initTagEditor();
         loadTemplateAsync();
         this.textInputView = (InstaTextView2) findViewById(2131296951);
-        SoftKeyboardResizer.init(this);
+        SoftKeyboardResizer.attach(this);
         this.textInputView.getShowTextView().setStickerCanvasView(this.collageView.getSfcView_faces());
         this.collageView.setShowTextView(this.textInputView.getShowTextView());
         hideUnshowItems();
@@ -1009,9 +1039,9 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
     }
 
     @Override
-    public int getOuterBorderValue() {
+    public int getFirstValue() {
         // The first assignment is overwritten at once. Only half of the outer width is cached and
-        // returned, matching onOuterBorderChanged, which sets the outer width to twice the bar
+        // returned, matching setFirstValue, which sets the outer width to twice the bar
         // value.
         this.cachedOuterWidth = (int) this.collageView.getOuterWidth();
         this.cachedOuterWidth = (int) this.collageView.getOuterWidth() / 2;
@@ -1019,31 +1049,31 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
     }
 
     @Override
-    public int getInnerBorderValue() {
+    public int getSecondValue() {
         int i = (int) this.collageView.getInnerWidth();
         this.cachedInnerWidth = i;
         return i;
     }
 
     @Override
-    public int getCornerRadius() {
+    public int getThirdValue() {
         int i = (int) this.collageView.getRadius();
         this.cachedRadius = (float) i;
         return i;
     }
 
     /**
-     * This is the inverse of the shift in onRotationChanged. A current rotation of -5 degrees puts
+     * This is the inverse of the shift in setFourthValue. A current rotation of -5 degrees puts
      * the bar at 10.
      */
     @Override
-    public int getRotationProgress() {
+    public int getFourthValue() {
         this.cachedRotation = this.collageView.getRotaitonDegree();
         return this.collageView.getRotaitonDegree() + 15;
     }
 
     @Override
-    public int getSelectedBackgroundIndex() {
+    public int getSelectedId() {
         if (this.appliedEffect != null) {
             return this.appliedEffect.getIndex();
         }
@@ -1051,7 +1081,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
     }
 
     @Override
-    public void restoreCanvasScale() {
+    public void onScaleDismissed() {
         setCanvasScale(1.0f / this.inverseScale);
     }
 
@@ -1103,7 +1133,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
      * Expects a non-empty list. The first photo's height is used as the panel's max and image
      * height.
      */
-    private void initMainOpView(List<Bitmap> list) {
+    void initMainOpView(List<Bitmap> list) {
         this.mainOpView.setMaxHeight(list.get(0).getHeight());
         this.mainOpView.setImageHeight(list.get(0).getHeight());
         this.mainOpView.setImageCount(list.size());
@@ -1147,10 +1177,10 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
     }
 
     @Override
-    public void loadThumbnail(ImageView targetView, CollageTemplateRes templateRes) {
+    public void loadThumbnail(ImageView targetView, CollageResource templateRes) {
         Bitmap preview;
         // No thumbnail is drawn without a target, a template, loaded photos and a usable preview.
-        if (targetView != null && templateRes != null && this.bitmaps != null && (preview = CollageTemplateCatalog.renderPreview(this, templateRes, this.bitmaps)) != null && !preview.isRecycled()) {
+        if (targetView != null && templateRes != null && this.bitmaps != null && (preview = CollageTemplateCatalog.renderPreview(this, (CollageTemplateRes) templateRes, this.bitmaps)) != null && !preview.isRecycled()) {
             targetView.setImageBitmap(preview);
         }
     }
@@ -1158,7 +1188,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
     @Override
     public void onResourceSelected(BMWBRes resource) {
         // A newly chosen template resets rotation to 0 but keeps the current shadow setting. It is
-        // only committed as currentTemplate in onPanelConfirmed.
+        // only committed as currentTemplate in onConfirm.
         if (resource != null) {
             this.collageView.clearSelection();
             this.styleTemplate = (CollageTemplateRes) resource;
@@ -1204,9 +1234,9 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
     }
 
     @Override
-    public void onOuterBorderChanged(int value) {
+    public void setFirstValue(int value) {
         // The outer width is set to twice the bar value, so reading it back and halving it in
-        // getOuterBorderValue returns the same value. The -1 in the middle slot is passed for the
+        // getFirstValue returns the same value. The -1 in the middle slot is passed for the
         // inner width.
         this.collageView.setBorderWidths(value, -1, value * 2);
         this.collageView.setRotationDegree(this.collageView.getRotaitonDegree());
@@ -1221,7 +1251,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
     }
 
     @Override
-    public void onRotationChanged(int changedValue) {
+    public void setFourthValue(int changedValue) {
         // values close to the middle snap to no rotation
         if (changedValue >= 13 && changedValue <= 17) {
             changedValue = 15;
@@ -1243,7 +1273,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
      * restore to these.
      */
     @Override
-    public void onPanelConfirmed() {
+    public void onConfirm() {
         clearOverlays();
         slideInBottomPanel();
         this.appliedEffect = this.selectedEffect;

@@ -11,9 +11,11 @@ class TopBarActionListener implements TemplateTopBar.TopBarListener {
 
     @Override
     public void onTopBarItemClicked(TemplateTopBar.TemplateTopBarType type) {
-        // Only the share item reacts; it saves the collage and leaves.
+        // Share saves the collage and leaves; back asks before leaving.
         if (type == TemplateTopBar.TemplateTopBarType.TOP_SHARE) {
             activity.saveAndExit();
+        } else if (type == TemplateTopBar.TemplateTopBarType.TOP_BACK) {
+            activity.handleBack();
         }
     }
 }

@@ -14,7 +14,7 @@ class HomeAltGridLayoutManager extends GridLayoutManager {
         this.host = host;
     }
     @Override
-    public boolean b() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

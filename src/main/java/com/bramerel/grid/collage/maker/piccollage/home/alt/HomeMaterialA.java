@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.t;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bramerel.grid.collage.maker.piccollage.R;
 import com.bramerel.grid.collage.maker.piccollage.res.material.bean.StickerGroup;
@@ -156,13 +156,13 @@ public class HomeMaterialA extends RelativeLayout {
 
         private void bindSpecial(HomeItem section, SpecialViewHolder holder) {
             // The 6dp value is passed to the Glide transformation applied to the banner image.
-            RequestOptions options = RequestOptions.b(new t(ScreenUtils.dpToPx(holder.itemView.getContext(), 6.0F)));
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtils.dpToPx(holder.itemView.getContext(), 6.0F)));
             // The banner uses getImage, unlike normal cells, which use getCover, and it has its
             // own default drawable.
             Glide
-                    .b(context)
-                    .a(section.getImage())
-                    .a(com.bramerel.grid.collage.maker.piccollage.R.drawable.sticker_banner_default)
+                    .with(context)
+                    .load(section.getImage())
+                    .placeholder(com.bramerel.grid.collage.maker.piccollage.R.drawable.sticker_banner_default)
                     .apply(options)
                     .into(holder.iconView);
 
@@ -182,11 +182,11 @@ public class HomeMaterialA extends RelativeLayout {
         }
 
         private void bindNormal(HomeItem section, NormalViewHolder holder) {
-            RequestOptions options = RequestOptions.b(new t(ScreenUtils.dpToPx(holder.itemView.getContext(), 6.0F)));
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtils.dpToPx(holder.itemView.getContext(), 6.0F)));
             Glide
-                    .b(context)
-                    .a(section.getCover())
-                    .a(com.bramerel.grid.collage.maker.piccollage.R.drawable.sticker_cover_default)
+                    .with(context)
+                    .load(section.getCover())
+                    .placeholder(com.bramerel.grid.collage.maker.piccollage.R.drawable.sticker_cover_default)
                     .apply(options)
                     .into(holder.iconView);
 

@@ -16,7 +16,7 @@ class NormalItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         // Positions outside the list, including -1 for detached holders, are ignored.
         if (position >= 0 && position < adapter.items.size()) {
             if (adapter.itemClickListener != null) {

@@ -16,7 +16,7 @@ class SpecialItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         // Positions outside the list, including -1 for detached holders, are ignored. This check
         // assumes items is not null.
         if (position >= 0 && position < adapter.items.size()) {

@@ -307,6 +307,11 @@ public class SquareUILidowFilterView extends FrameLayout {
         this.filterBitmap = null;
     }
 
+    /** The same as dispose; the editors call it by this name. */
+    public void release() {
+        dispose();
+    }
+
     private void deleteDir(String path) {
         deleteDir(new File(path));
     }

@@ -1,5 +1,7 @@
 package com.bramerel.grid.collage.maker.piccollage.square.bg;
 
+import com.bramerel.grid.collage.maker.piccollage.R;
+import image.background.group.host.BgGroupHost;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -25,7 +27,7 @@ import org.galmerix.lib.util.ScreenUtils;
 public class SquareBgGroupBarNewView extends LinearLayout {
 
     private Context context;
-    private a.b.b.b.e host;
+    private BgGroupHost host;
 
     BgGroupListener listener;
 
@@ -71,7 +73,7 @@ public class SquareBgGroupBarNewView extends LinearLayout {
      * initViews runs last because it reads context and the field initialisers, and it immediately
      * builds the default blur panel.
      */
-    public SquareBgGroupBarNewView(Context context, a.b.b.b.e host) {
+    public SquareBgGroupBarNewView(Context context, BgGroupHost host) {
         super(context);
         this.context = context;
 

@@ -1,5 +1,6 @@
 package com.bramerel.grid.collage.maker.piccollage.square.bg;
 
+import com.bramerel.grid.collage.maker.piccollage.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

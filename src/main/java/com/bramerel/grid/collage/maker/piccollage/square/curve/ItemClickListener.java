@@ -16,7 +16,7 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         // Drops clicks whose position falls outside the list, such as -1.
         if (position < 0 || position >= adapter.items.size()) {
             return;

@@ -104,5 +104,9 @@ public class SquareEditBarView extends LinearLayout implements SquareEditToolsVi
         void onEditStarted();
 
         void onEditFinished();
+
+        void onPrimaryClick();
+
+        void onSecondaryClick();
     }
 }

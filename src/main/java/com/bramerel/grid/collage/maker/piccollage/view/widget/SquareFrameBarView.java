@@ -168,5 +168,12 @@ public class SquareFrameBarView extends RelativeLayout implements AdapterView.On
         void cancel();
 
         void onOpen();
+
+        /**
+         * The bar's confirm button; an editor that keeps each frame as it is picked needs nothing
+         * more here.
+         */
+        default void onConfirm() {
+        }
     }
 }

@@ -120,6 +120,9 @@ public class CollageMainOpView implements View.OnClickListener, FilterPanel.List
     private int panelWidth;
     private int panelHeight;
     private int panelMargin;
+    private int imageCount = 1;
+    private int imageHeight;
+    private int maxHeight;
 
     /**
      * Back-button style dismissal. When the scale picker is on top, only the picker closes and its
@@ -244,6 +247,25 @@ public class CollageMainOpView implements View.OnClickListener, FilterPanel.List
         selectTab(mode);
 
         return rootView;
+    }
+
+    /** The number of photos in the collage; the layout tab lists the templates for it. */
+    public void setImageCount(int count) {
+        this.imageCount = count;
+    }
+
+    /** The height of the first photo. */
+    public void setImageHeight(int height) {
+        this.imageHeight = height;
+    }
+
+    public void setMaxHeight(int height) {
+        this.maxHeight = height;
+    }
+
+    /** The back key closes the panels; true when they were showing. */
+    public boolean onBackKey() {
+        return dismissIfShowing();
     }
 
     public void setPanelMargin(int margin) {
@@ -423,6 +445,7 @@ public class CollageMainOpView implements View.OnClickListener, FilterPanel.List
             filterPanel = new FilterPanel(scaleListener, panelWidth, panelHeight, panelMargin);
             filterPanel.setListener(this);
         }
+        filterPanel.setImageCount(imageCount);
 
         if (container != null) {
             View v = filterPanel.createView(ctx, container);

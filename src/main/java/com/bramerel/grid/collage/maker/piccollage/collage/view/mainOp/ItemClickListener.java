@@ -18,7 +18,7 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The adapter position may be stale or out of range during list changes, so such clicks
         // are ignored.
-        int pos = holder.i();
+        int pos = holder.getAdapterPosition();
         if (pos < 0 || pos >= adapter.items.size()) {
             return;
         }

@@ -91,8 +91,8 @@ public class ItemPanel {
 
     private void scrollToItem(int index) {
         if (layoutManager != null && recyclerView != null && adapter != null) {
-            int first = layoutManager.F();
-            int visible = layoutManager.H();
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int visible = layoutManager.findLastVisibleItemPosition();
             // Scrolls past the visible run by the distance from the first visible row to the
             // tapped one, clamped to the last item, so the newly inserted children come into view.
             int targetIndex = visible + Math.abs(index - first);
@@ -101,7 +101,7 @@ public class ItemPanel {
                 targetIndex = adapter.getItemCount() - 1;
             }
 
-            recyclerView.f(targetIndex);
+            recyclerView.smoothScrollToPosition(targetIndex);
         }
     }
 
@@ -145,11 +145,11 @@ public class ItemPanel {
                     int groupStart = items.indexOf(groupItems.get(0));
                     if (groupStart != -1) {
                         items.removeAll(groupItems);
-                        ItemAdapter.this.c(groupStart, groupItems.size());
+                        ItemAdapter.this.notifyItemRangeRemoved(groupStart, groupItems.size());
                     } else {
                         groupStart = items.indexOf(item) + 1;
                         items.addAll(groupStart, groupItems);
-                        ItemAdapter.this.b(groupStart, groupItems.size());
+                        ItemAdapter.this.notifyItemRangeInserted(groupStart, groupItems.size());
                         scrollToItem(pos);
                     }
                 }

@@ -134,15 +134,19 @@ public class ScaleView {
 
             if (oldIndex != -1) {
                 // Rebinds the old row to clear its highlight; -1 has no row to rebind.
-                adapter.c(oldIndex);
+                adapter.notifyItemChanged(oldIndex);
             }
 
-            adapter.c(selectedIndex);
+            adapter.notifyItemChanged(selectedIndex);
         }
     }
 
     class ScaleAdapter extends RecyclerView.Adapter<ScaleAdapter.ScaleViewHolder> {
         SCALE[] scales = SCALE.values();
+
+        ScaleView owner() {
+            return ScaleView.this;
+        }
 
         class ScaleViewHolder extends RecyclerView.ViewHolder {
             ImageView icon;

@@ -25,8 +25,8 @@ class DeleteStickerListener implements View.OnClickListener {
     public void onClick(View v) {
         // The holder position is read again after removal; both calls depend on it not having
         // changed in between.
-        StickerStoreEntity sticker = owner.holder.adapter.items.remove(owner.holder.f());
-        owner.holder.adapter.removeItem(owner.holder.f());
+        StickerStoreEntity sticker = owner.holder.adapter.items.remove(owner.holder.getAdapterPosition());
+        owner.holder.adapter.notifyItemRemoved(owner.holder.getAdapterPosition());
         // The order is saved after the list changes so the persisted order matches the remaining
         // items.
         owner.holder.adapter.notifyItemChanged(0, owner.holder.adapter.items.size() - 2);

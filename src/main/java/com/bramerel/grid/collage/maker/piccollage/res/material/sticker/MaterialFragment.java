@@ -69,11 +69,13 @@ public class MaterialFragment extends Fragment implements ProgressCallback {
     }
 
     class ItemAdapter extends RecyclerView.Adapter {
+        final MaterialFragment fragment = MaterialFragment.this;
         List<StickerStoreEntity> items = new ArrayList<>();
 
         private ItemAdapter() {}
 
          class ItemViewHolder extends RecyclerView.ViewHolder {
+            final ItemAdapter adapter = ItemAdapter.this;
 
             private TextView titleView;
             private BMImageViewOnline imageView;

@@ -25,8 +25,8 @@ class StickerDragCallback extends ItemTouchHelper.Callback {
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Redraws the span between the two positions before the data moves, so both rows are
         // rebound.
-        adapter.notifyRangeChanged(viewHolder.f(), target.f());
-        adapter.moveItem(viewHolder.f(), target.f());
+        adapter.notifyItemRangeChanged(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        adapter.moveItem(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         // Returning true tells ItemTouchHelper the move was applied so dragging continues from the
         // target slot.
         return true;
@@ -42,7 +42,7 @@ class StickerDragCallback extends ItemTouchHelper.Callback {
         // Only vertical drags are allowed; a zero swipe flag means onSwiped is never triggered.
         int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         int swipeFlags = 0;
-        return d(dragFlags, swipeFlags);
+        return makeMovementFlags(dragFlags, swipeFlags);
     }
 
 }

@@ -26,7 +26,7 @@ class StickerItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The holder's current adapter position is read at click time, so it follows later data
         // changes.
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         int sectionIndex = holder.adapter.findSectionIndex(position);
         // Clicks on positions outside any section do nothing.
         if (sectionIndex == -1) {

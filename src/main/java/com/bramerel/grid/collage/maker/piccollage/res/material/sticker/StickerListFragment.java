@@ -169,7 +169,7 @@ public class StickerListFragment extends Fragment implements MaterialLibraryActi
         pipRecyclerView.setAdapter(adapter);
         // -1 means no target category was found, so the list stays at the top.
         if (pendingScrollPosition != -1) {
-            layoutManager.h(pendingScrollPosition);
+            layoutManager.scrollToPosition(pendingScrollPosition);
         }
     }
 

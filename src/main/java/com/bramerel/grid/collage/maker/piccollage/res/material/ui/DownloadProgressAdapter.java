@@ -34,13 +34,13 @@ class DownloadProgressAdapter implements StickerManager2.DownloadCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onFinished() {
         // Visibility 8 is View.GONE, hiding the bar once the download finishes.
         this.detail.progressBar.setVisibility(8);
         this.detail.actionButton.setBackgroundColor(this.detail.getResources().getColor(2131099686));
         this.detail.actionButton.setText(this.detail.getString(2131755391));
         this.detail.actionButton.setClickable(true);
         // Records the group by name so it is listed in the sticker history.
-        StickerHistory.getInstance().addSticker(this.detail, this.detail.stickerGroup.getName());
+        StickerHistory.getInstance().addStickerHistory(this.detail, this.detail.stickerGroup.getName());
     }
 }

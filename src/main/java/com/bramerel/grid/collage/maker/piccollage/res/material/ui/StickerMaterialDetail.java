@@ -352,12 +352,12 @@ public class StickerMaterialDetail extends AppCompatActivity implements View.OnC
                         AnalyticsEvents.logStickerApply(this,
                                 stickerDownloader.getEventTag() + "\u2014free");
                         stickerDownloader.downloadGroup(this, stickerGroup,
-                                new GrantedStickerDownloadCallback(this));
+                                new DownloadProgressAdapter(this));
                     } else if (fromSource.equals("makeup")) {
                         AnalyticsEvents.logStickerApply(this,
                                 makeupDownloader.getEventTag() + "\u2014free");
                         makeupDownloader.startDownload(this, stickerGroup,
-                                new GrantedMakeupDownloadCallback(this));
+                                new ResourceDownloadAdapter(this));
                     }
                 }
                 break;

@@ -21,9 +21,9 @@ class DrawerApplyRunnable implements Runnable {
             try {
                 // Must run before editText so the previous edit is closed first.
                 if (view.finishEditTextCall != null) {
-                    view.finishEditTextCall.finishEditText();
+                    view.finishEditTextCall.onBegin();
                 }
-                view.editTextView.editText(drawer);
+                view.editTextView.startEdit(drawer);
             } catch (Exception e) {
                 /*no op*/
             }

@@ -18,7 +18,7 @@ class DrawerCommitRunnable implements Runnable {
 
     @Override
     public void run() {
-        view.editTextView.editText(drawer);
+        view.editTextView.startEdit(drawer);
         view.addTextFlag = false;
     }
 }

@@ -23,8 +23,8 @@ class FirstTabClickListener implements View.OnClickListener {
         tab2.setSelected(false);
         tab3.setSelected(true);
 
-        editView.firstPanel.setVisibility(View.VISIBLE);
-        editView.secondPanel.setVisibility(View.INVISIBLE);
-        editView.thirdPanel.setVisibility(View.INVISIBLE);
+        editView.firstTabContent.setVisibility(View.VISIBLE);
+        editView.secondTabContent.setVisibility(View.INVISIBLE);
+        editView.thirdTabContent.setVisibility(View.INVISIBLE);
     }
 }

@@ -14,12 +14,12 @@ class FontTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Repeat clicks are ignored; the caret is hidden while the font panel is open.
         if (!editView.fontButton.isSelected()) {
-            editView.resetTabs();
-            editView.showPanel(editView.fontPanel);
+            editView.resetPanels();
+            editView.fontPanel.setVisibility(View.VISIBLE);
             editView.fontButton.setSelected(true);
-            if (editView.textFixedView.c()) {
+            if (editView.textView.getShowCaretFlag()) {
                 // 隐藏插入符
-                editView.textFixedView.setShowCaretFlag(false);
+                editView.textView.setShowCaretFlag(false);
             }
         }
     }

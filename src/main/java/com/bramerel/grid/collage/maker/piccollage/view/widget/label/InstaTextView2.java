@@ -28,7 +28,7 @@ public class InstaTextView2 extends BMInstaTextView {
 
     /**
      * The sticker surface from the inflated layout; most methods use it without a null check, so
-     * k() must have run first.
+     * initView() must have run first.
      */
     protected com.bramerel.grid.collage.maker.piccollage.activity.snap.ISShowTextStickerView textStickerView;
 
@@ -41,7 +41,7 @@ public class InstaTextView2 extends BMInstaTextView {
     protected Handler handler = new Handler();
 
     /**
-     * Held apart from BMInstaTextView's list; a() writes the same loaded list into this one,
+     * Held apart from BMInstaTextView's list; addText() writes the same loaded list into this one,
      * BMInstaTextView3 and BMInstaTextView.
      */
     private static List<Typeface> tfList = null;
@@ -59,7 +59,7 @@ public class InstaTextView2 extends BMInstaTextView {
     private FinishEditLabelCall finishEditLabelCall;
 
     private View.OnClickListener addTextListener;
-    private BMInstaTextView.c_2 doubleClickListener;
+    private BMInstaTextView.OnDoubleClickListener doubleClickListener;
 
     private FrameLayout rootLayout;
 
@@ -77,13 +77,13 @@ public class InstaTextView2 extends BMInstaTextView {
     public InstaTextView2(Context context) {
         super(context);
 
-        k();
+        initView();
     }
 
     public InstaTextView2(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        k();
+        initView();
     }
 
     /**
@@ -91,7 +91,7 @@ public class InstaTextView2 extends BMInstaTextView {
      * by the addView at the end. The sticker view gets a back reference to this widget.
      */
     @Override
-    public void k() {
+    public void initView() {
         LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootLayout = (FrameLayout)inflater.inflate(2131493176, null);
@@ -107,7 +107,7 @@ public class InstaTextView2 extends BMInstaTextView {
      * sticker view, so it sits above it.
      */
     @Override
-    public void g() {
+    public void initEditTextView() {
         editTextView = new BMEditTextView(getContext());
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -122,7 +122,7 @@ public class InstaTextView2 extends BMInstaTextView {
      * The list starts INVISIBLE, so only the editor shows at first.
      */
     @Override
-    public void h() {
+    public void initLabelViews() {
         // edit
         editLabelView = new BMEditLabelView(getContext());
         FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(
@@ -134,7 +134,7 @@ public class InstaTextView2 extends BMInstaTextView {
         editLabelView.setSurfaceView(textStickerView);
 
         // list
-        listLabelView = i();
+        listLabelView = createListLabelView();
         FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
@@ -151,7 +151,7 @@ public class InstaTextView2 extends BMInstaTextView {
      * Factory hook, so a subclass can supply its own list view type.
      */
     @Override
-    public BMListLabelView i() {
+    public BMListLabelView createListLabelView() {
         return new BMListLabelView(getContext());
     }
 
@@ -160,10 +160,10 @@ public class InstaTextView2 extends BMInstaTextView {
      * the removed views.
      */
     @Override
-    public void j() {
+    public void release() {
         rootLayout.removeAllViews();
         if (textStickerView != null) {
-            textStickerView.f();
+            textStickerView.release();
         }
     }
 
@@ -172,8 +172,9 @@ public class InstaTextView2 extends BMInstaTextView {
      * Remove edit box
      */
     @Override
-    public void l() {
-        // Set to null so the next a() or c() builds a fresh editor through g().
+    public void removeEditTextView() {
+        // Set to null so the next openTextEditor() or editText() builds a fresh editor through
+        // initEditTextView().
         if (editTextView != null) {
             rootLayout.removeView(editTextView);
             editTextView = null;
@@ -185,9 +186,9 @@ public class InstaTextView2 extends BMInstaTextView {
      * Remove list and edit boxes
      */
     @Override
-    public void m() {
-        // Each view is nulled after removal; b(drawer) rebuilds both through h() when either one
-        // is missing.
+    public void removeLabelViews() {
+        // Each view is nulled after removal; editLabel(drawer) rebuilds both through initLabelViews()
+        // when either one is missing.
         if (editLabelView != null) {
             editLabelView.removeAllViews();
             rootLayout.removeView(editLabelView);
@@ -207,9 +208,9 @@ public class InstaTextView2 extends BMInstaTextView {
      * @param drawer 文字Drawer对象
      */
     @Override
-    protected void a(BMTextDrawer drawer) {
+    protected void openTextEditor(BMTextDrawer drawer) {
         if (editTextView == null) {
-            g();
+            initEditTextView();
         }
 
         handler.post(new ViewRevealRunnable(InstaTextView2.this));
@@ -224,14 +225,14 @@ public class InstaTextView2 extends BMInstaTextView {
      * @param drawer 文字drawer
      */
     @Override
-    public void c(BMTextDrawer drawer) {
-        // onBegin fires before the editor exists, even when g() has to build it.
+    public void editText(BMTextDrawer drawer) {
+        // onBegin fires before the editor exists, even when initEditTextView() has to build it.
         if (finishEditTextCall != null) {
             finishEditTextCall.onBegin();
         }
 
         if (editTextView == null) {
-            g();
+            initEditTextView();
         }
 
         editTextView.setVisibility(VISIBLE);
@@ -262,9 +263,9 @@ public class InstaTextView2 extends BMInstaTextView {
      * Hides the editor, commits the text, then reports the same drawer to the callback.
      */
     @Override
-    public void d(BMTextDrawer drawer) {
+    public void finishEditing(BMTextDrawer drawer) {
         editTextView.setVisibility(INVISIBLE);
-        e(drawer);
+        commitText(drawer);
         if (finishEditTextCall != null) {
             finishEditTextCall.onTextDrawn(drawer);
         }
@@ -275,23 +276,23 @@ public class InstaTextView2 extends BMInstaTextView {
      * path is taken. The flag is not cleared here, so it stays set until setAddTextFlag(false) is
      * called.
      */
-    public void e(BMTextDrawer drawer) {
+    public void commitText(BMTextDrawer drawer) {
         if (addTextFlag) {
-            textStickerView.b(drawer);
+            textStickerView.addText(drawer);
         } else {
-            textStickerView.e();
+            textStickerView.invalidateStickers();
         }
-        l();
+        removeEditTextView();
     }
 
     /**
      * Cancel path: the edit is dropped and the callback gets onEnd, not onTextDrawn.
      */
     @Override
-    public void f() {
+    public void cancelEditing() {
         editTextView.setVisibility(INVISIBLE);
-        textStickerView.e();
-        l();
+        textStickerView.invalidateStickers();
+        removeEditTextView();
 
         if (finishEditTextCall != null) {
             finishEditTextCall.onEnd();
@@ -299,14 +300,14 @@ public class InstaTextView2 extends BMInstaTextView {
     }
 
     @Override
-    public void d() {
+    public void onLabelListHidden() {
         if (finishEditLabelCall != null) {
             finishEditLabelCall.onEnd();
         }
     }
 
     @Override
-    public void e() {
+    public void finishEditing() {
         if (finishEditTextCall != null) {
             finishEditTextCall.onEnd();
         }
@@ -319,7 +320,7 @@ public class InstaTextView2 extends BMInstaTextView {
      * @return 之前如果有可见的编辑框或列表框，则返回true
      */
     @Override
-    public boolean b() {
+    public boolean onBackPressed() {
         // The editor, list and text editor views are always removed, even when none was visible.
         // The surface is shown again only if something was visible, and that is also the return
         // value.
@@ -336,8 +337,8 @@ public class InstaTextView2 extends BMInstaTextView {
             editTextView.setVisibility(INVISIBLE);
             hadVisible = true;
         }
-        l();
-        m();
+        removeEditTextView();
+        removeLabelViews();
         if (hadVisible && textStickerView != null) {
             textStickerView.setSurfaceVisibility(VISIBLE);
         }
@@ -349,16 +350,16 @@ public class InstaTextView2 extends BMInstaTextView {
      * Adds default text if fonts are loaded, otherwise loads the font list
      */
     @Override
-    public void a() {
+    public void addText() {
 
         // Reads BMInstaTextView's list, not this class's. With fonts loaded, it adds empty text
         // set in the first typeface.
         if (BMInstaTextView.getTfList() != null && BMInstaTextView.getTfList().size() > 0) {
             BMTextDrawer drawer = new BMTextDrawer(getContext(), "");
-            drawer.a(BMInstaTextView.getTfList().get(0));
-            drawer.j(0);
-            drawer.d(33);
-            a(drawer);
+            drawer.setTypeface(BMInstaTextView.getTfList().get(0));
+            drawer.setTypefaceIndex(0);
+            drawer.setTextColorIndex(33);
+            openTextEditor(drawer);
 
         } else {
             // Fonts whose typeface comes back null are skipped. This branch adds no text, so a
@@ -366,10 +367,10 @@ public class InstaTextView2 extends BMInstaTextView {
             // next call tries to load again. On an exception nothing is stored.
             try {
                 List<Typeface> tfList = new LinkedList<Typeface>();
-                org.galmerix.instatextview.a.a.b_2 tfMorpher = new org.galmerix.instatextview.a.a.b_2(getContext());
+                org.galmerix.instatextview.resource.font.FontManager tfMorpher = new org.galmerix.instatextview.resource.font.FontManager(getContext());
                 int count = tfMorpher.getCount();
                 for (int i = 0; i < count; i++) {
-                    Typeface tf = tfMorpher.a(i).a(getContext());
+                    Typeface tf = tfMorpher.getRes(i).getTypeface(getContext());
                     if (tf != null) {
                         tfList.add(tf);
                     }
@@ -385,12 +386,12 @@ public class InstaTextView2 extends BMInstaTextView {
 
     @Override
     public void setTextSize(RectF rc) {
-        textStickerView.c(rc);
+        textStickerView.setTextSize(rc);
     }
 
     @Override
     public void setShowSize(RectF rc) {
-        textStickerView.b(rc);
+        textStickerView.setShowSize(rc);
     }
 
     /**
@@ -400,19 +401,19 @@ public class InstaTextView2 extends BMInstaTextView {
      * @param drawer 文字drawer
      */
     @Override
-    public void b(BMTextDrawer drawer) {
+    public void editLabel(BMTextDrawer drawer) {
 
-        // onBegin fires before any view is built. If either view is missing, h() replaces both so
-        // their cross links stay paired.
+        // onBegin fires before any view is built. If either view is missing, initLabelViews()
+        // replaces both so their cross links stay paired.
         if (finishEditLabelCall != null) {
             finishEditLabelCall.onBegin();
         }
 
         if (listLabelView == null || editLabelView == null) {
-            h();
+            initLabelViews();
         }
 
-        editLabelView.a(drawer);
+        editLabelView.editLabel(drawer);
         editLabelView.setAddFlag(false);
     }
 
@@ -422,7 +423,7 @@ public class InstaTextView2 extends BMInstaTextView {
     }
 
     @Override
-    public void setOnDoubleClickListener(BMInstaTextView.c_2 l) {
+    public void setOnDoubleClickListener(BMInstaTextView.OnDoubleClickListener l) {
         this.doubleClickListener = l;
     }
 

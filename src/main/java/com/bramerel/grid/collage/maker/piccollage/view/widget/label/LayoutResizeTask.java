@@ -17,26 +17,26 @@ class LayoutResizeTask implements Runnable {
     @Override
     public void run() {
         // Acts only while the soft keyboard is marked shown and the input method is active.
-        if (editView.inputMethodManager != null && editView.softInputShown) {
+        if (editView.inputMethodManager != null && editView.keyboardShown) {
             if (editView.inputMethodManager.isActive()) {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         width, height);
-                editView.contentLayout.setLayoutParams(lp);
+                editView.editLayout.setLayoutParams(lp);
 
                 // The keyboard gap is the full height minus the content height; for example 1200 -
                 // 800 = 400.
                 int lastHeight = editView.fullHeight - height;
                 // A zero gap means the content fills the full height, so the keyboard counts as
                 // hidden. This is not checked on the first layout.
-                if (editView.firstLayoutDone && editView.getVisibility() == View.VISIBLE && (lastHeight == 0)) {
+                if (editView.layoutReady && editView.getVisibility() == View.VISIBLE && (lastHeight == 0)) {
                     editView.onKeyboardHidden();
                 }
-                if (!editView.firstLayoutDone) {
-                    editView.firstLayoutDone = true;
+                if (!editView.layoutReady) {
+                    editView.layoutReady = true;
                 }
                 // The spacer under the content takes exactly the gap height.
                 LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(width, lastHeight);
-                editView.keyboardSpaceLayout.setLayoutParams(lp1);
+                editView.bottomPanel.setLayoutParams(lp1);
             }
         }
     }

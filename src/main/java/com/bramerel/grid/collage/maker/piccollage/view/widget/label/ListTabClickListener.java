@@ -13,11 +13,11 @@ class ListTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Repeat clicks are ignored; the caret is hidden while the list is showing.
         if (!editView.listButton.isSelected()) {
-            editView.resetTabs();
+            editView.resetPanels();
             editView.listPanel.setVisibility(View.VISIBLE); //list
             editView.listButton.setSelected(true);
-            if (editView.textFixedView.c()) {
-                editView.textFixedView.setShowCaretFlag(false);
+            if (editView.textView.getShowCaretFlag()) {
+                editView.textView.setShowCaretFlag(false);
             }
         }
     }

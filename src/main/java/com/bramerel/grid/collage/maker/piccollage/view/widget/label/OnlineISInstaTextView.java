@@ -23,7 +23,7 @@ public class OnlineISInstaTextView extends BM_OnlineInstaTextView {
      * Factory override; the base class gets its list view from here.
      */
     @Override
-    public BM_OnlineListLabelView f() {
+    public BM_OnlineListLabelView createListLabelView() {
         return new OnlineISListLabelView(getContext());
     }
 }

@@ -23,8 +23,8 @@ class SecondTabClickListener implements View.OnClickListener {
         tab2.setSelected(false);
         tab3.setSelected(false);
 
-        editView.firstPanel.setVisibility(View.INVISIBLE);
-        editView.secondPanel.setVisibility(View.VISIBLE);
-        editView.thirdPanel.setVisibility(View.INVISIBLE);
+        editView.firstTabContent.setVisibility(View.INVISIBLE);
+        editView.secondTabContent.setVisibility(View.VISIBLE);
+        editView.thirdTabContent.setVisibility(View.INVISIBLE);
     }
 }

@@ -12,8 +12,8 @@ class SeekBarAlphaListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // higher progress means a more transparent background
-        editView.textFixedView.setBgAlpha(255 - i);
-        editView.textFixedView.invalidate();
+        editView.textView.setBgAlpha(255 - i);
+        editView.textView.invalidate();
     }
 
     @Override

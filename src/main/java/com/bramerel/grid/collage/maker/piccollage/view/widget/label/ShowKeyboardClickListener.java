@@ -14,13 +14,13 @@ class ShowKeyboardClickListener implements View.OnClickListener {
         // A click on the tab that is already selected does nothing. The other tabs are reset
         // before this one is selected.
         if (!editView.keyboardButton.isSelected()) {
-            editView.resetTabs();
-            editView.inputMethodManager.showSoftInput(editView.textFixedView, 0);  // 显示键盘
-            editView.softInputShown = true;
+            editView.resetPanels();
+            editView.inputMethodManager.showSoftInput(editView.textView, 0);  // 显示键盘
+            editView.keyboardShown = true;
             editView.keyboardButton.setSelected(true);
             // The caret is switched on only if it is not already showing.
-            if (!editView.textFixedView.c()) {
-                editView.textFixedView.setShowCaretFlag(true);  // 显示插入符
+            if (!editView.textView.getShowCaretFlag()) {
+                editView.textView.setShowCaretFlag(true);  // 显示插入符
             }
         }
     }

@@ -14,11 +14,11 @@ class StyleTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Repeat clicks are ignored; the caret is hidden while the style panel is open.
         if (!editView.styleButton.isSelected()) {
-            editView.resetTabs();
+            editView.resetPanels();
             editView.stylePanel.setVisibility(View.VISIBLE);  // 显示样式选项卡
             editView.styleButton.setSelected(true);
-            if (editView.textFixedView.c()) {
-                editView.textFixedView.setShowCaretFlag(false);  // 隐藏插入符
+            if (editView.textView.getShowCaretFlag()) {
+                editView.textView.setShowCaretFlag(false);  // 隐藏插入符
             }
         }
     }

@@ -1,12 +1,14 @@
 package com.bramerel.grid.collage.maker.piccollage.view.widget.label;
 
 import org.galmerix.instatextview.edit.BM_TextFixedView;
+import org.galmerix.lib.color.ColorPalette;
+import org.galmerix.lib.widget.color.ColorSelectListener;
 
 /**
  * Applies a picked color only if it is in the palette. It also stores the palette index on the
- * drawer and refreshes the adapter.
+ * drawer and clears the mark of the colour grid.
  */
-class TextColorSelectListener implements org.galmerix.lib.m.b.a_2 {
+class TextColorSelectListener implements ColorSelectListener {
     final BM_BasicColorView colorView;
     final BM_TextFixedView textView;
     // the first callback is skipped
@@ -19,18 +21,18 @@ class TextColorSelectListener implements org.galmerix.lib.m.b.a_2 {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
         // The very first callback is skipped, because active is still false. The scan stops at the
         // first palette match; a color that is not in the palette changes nothing.
-        for (int index = 0; active && index < org.galmerix.lib.color.d.b; index++) {
-            if (color == org.galmerix.lib.color.d.a(index)) {
+        for (int index = 0; active && index < ColorPalette.colorCount; index++) {
+            if (color == ColorPalette.getColor(index)) {
                 if (textView != null && textView.getTextDrawer() != null) {
                     textView.setTextColor(color);
 
                     // 设置调色板中的颜色也同步过去
-                    textView.getTextDrawer().d(index);
+                    textView.getTextDrawer().setTextColorIndex(index);
                     if (colorView.adapter != null) {
-                        colorView.adapter.a();
+                        colorView.adapter.clearSelection();
                     }
 
                     break;

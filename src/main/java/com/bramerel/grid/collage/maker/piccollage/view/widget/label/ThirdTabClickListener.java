@@ -23,8 +23,8 @@ class ThirdTabClickListener implements View.OnClickListener {
         tab2.setSelected(true);
         tab3.setSelected(false);
 
-        editView.firstPanel.setVisibility(View.INVISIBLE);
-        editView.secondPanel.setVisibility(View.INVISIBLE);
-        editView.thirdPanel.setVisibility(View.VISIBLE);
+        editView.firstTabContent.setVisibility(View.INVISIBLE);
+        editView.secondTabContent.setVisibility(View.INVISIBLE);
+        editView.thirdTabContent.setVisibility(View.VISIBLE);
     }
 }

@@ -13,11 +13,11 @@ class ToggleEditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // While the keyboard tab is active, a click switches away through fallbackButton instead
         // of finishing the edit.
-        if (editView.softInputShown && editView.keyboardButton.isSelected()) {
-            editView.resetTabs();
+        if (editView.keyboardShown && editView.keyboardButton.isSelected()) {
+            editView.resetPanels();
             editView.fallbackButton.performClick();
         } else {  // 完成编辑
-            editView.finishEditing(editView.textFixedView.getTextDrawer());
+            editView.finishEditing(editView.textView.getTextDrawer());
         }
     }
 }

@@ -26,7 +26,7 @@ public class AssetBackgroundItem extends BackgroundItem {
         if (view == null || TextUtils.isEmpty(iconPath)) {
             return;
         }
-        RequestOptions options = new RequestOptions().b();
+        RequestOptions options = new RequestOptions().centerCrop();
         // The size is overridden only when both dimensions are positive; otherwise Glide sizes the
         // image to the target.
         if (width > 0 && height > 0) {
@@ -42,7 +42,7 @@ public class AssetBackgroundItem extends BackgroundItem {
         if (view == null || TextUtils.isEmpty(imagePath)) {
             return;
         }
-        RequestOptions options = new RequestOptions().b();
+        RequestOptions options = new RequestOptions().centerCrop();
         if (width > 0 && height > 0) {
             options = options.override(width, height);
         }

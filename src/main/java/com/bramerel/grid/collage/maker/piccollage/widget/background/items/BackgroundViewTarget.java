@@ -10,7 +10,7 @@ import android.widget.ImageView;
  * Glide target that puts the full background into the view: as the image of an ImageView, or as
  * the background of any other view.
  */
-class BackgroundViewTarget extends com.bumptech.glide.request.a.g<Drawable> {
+class BackgroundViewTarget extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
     final AssetBackgroundItem owner;
     final View view;
 
@@ -20,7 +20,7 @@ class BackgroundViewTarget extends com.bumptech.glide.request.a.g<Drawable> {
     }
 
     @Override
-    public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.b.b_2<? super Drawable> transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         // An ImageView shows the drawable as its content, and any other view gets it as its
         // background.
         if (view instanceof ImageView) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
  * Glide target for the small icon; it applies the drawable to the view the same way
  * BackgroundViewTarget does.
  */
-class ThumbnailViewTarget extends com.bumptech.glide.request.a.g<Drawable> {
+class ThumbnailViewTarget extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
     final AssetBackgroundItem owner;
     final View view;
 
@@ -20,7 +20,7 @@ class ThumbnailViewTarget extends com.bumptech.glide.request.a.g<Drawable> {
     }
 
     @Override
-    public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.b.b_2<? super Drawable> transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         // An ImageView takes the drawable as its content, and any other view takes it as its
         // background.
         if (view instanceof ImageView) {

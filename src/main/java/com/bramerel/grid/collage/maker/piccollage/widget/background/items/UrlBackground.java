@@ -24,7 +24,7 @@ public class UrlBackground extends BackgroundItem {
 
     @Override
     public void loadIcon(View view, int width, int height, Bitmap original) {
-        BaseRequestOptions<?> options = new RequestOptions().b();
+        BaseRequestOptions<?> options = new RequestOptions().centerCrop();
         // Size is forced only when both sides are positive; zero or negative sizes leave Glide's
         // own sizing in place.
         if (width > 0 && height > 0) {
@@ -40,7 +40,7 @@ public class UrlBackground extends BackgroundItem {
     @Override
     public void loadImage(View view, int width, int height, Bitmap original) {
         // Same rule as loadIcon: override only for a positive width and height.
-        BaseRequestOptions<?> options = new RequestOptions().b();
+        BaseRequestOptions<?> options = new RequestOptions().centerCrop();
         if (width > 0 && height > 0) {
             options = ((RequestOptions) options).override(width, height);
         }

@@ -20,6 +20,7 @@ class HomeConfigCallback implements RemoteConfigLoader.LoadCallback {
     @Override
     public void onLoaded(String response) {
         manager.parseHomeGroups(response, context);
+        manager.dispatchLoaded();
     }
 
     @Override

@@ -27,6 +27,13 @@ public class HomeGroupManager {
 
     private static HomeGroupManager instance;
 
+    /** Told when a fetched home feed has been parsed; the home screen then shows it. */
+    public interface OnHomeLoadedListener {
+        void onHomeLoaded();
+    }
+
+    private OnHomeLoadedListener loadedListener;
+
     private HomeGroupManager() {}
 
     public static HomeGroupManager getInstance() {
@@ -155,5 +162,21 @@ public class HomeGroupManager {
         // Sorts the stored list in place, so every caller sees and shares the same reordered list.
         Collections.sort(list, new HomeMaterialSortComparator(this));
         return list;
+    }
+
+    /** The groups of the last parsed feed, in feed order (highest sort_num first). */
+    public List<HomeGroup> getHomeGroups() {
+        return new ArrayList<>(homeGroups.keySet());
+    }
+
+    /** At most one listener; null removes it. */
+    public void setOnLoadedListener(OnHomeLoadedListener listener) {
+        loadedListener = listener;
+    }
+
+    void dispatchLoaded() {
+        if (loadedListener != null) {
+            loadedListener.onHomeLoaded();
+        }
     }
 }

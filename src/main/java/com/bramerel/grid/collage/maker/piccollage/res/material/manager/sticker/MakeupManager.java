@@ -112,4 +112,9 @@ public class MakeupManager extends FileCache{
         void onComplete();
         void error();
     }
+
+    /** The analytics tag of the makeup store's events: "makeup—apply", "makeup—free". */
+    public String getEventTag() {
+        return "makeup";
+    }
 }

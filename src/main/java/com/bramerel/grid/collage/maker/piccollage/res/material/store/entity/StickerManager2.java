@@ -299,4 +299,9 @@ public class StickerManager2 extends FileCache {
         }
         return false;
     }
+
+    /** The analytics tag of the sticker store's events: "sticker—apply", "sticker—free". */
+    public String getEventTag() {
+        return "sticker";
+    }
 }

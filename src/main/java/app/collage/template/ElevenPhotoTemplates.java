@@ -1,0 +1,18 @@
+package app.collage.template;
+
+import android.content.Context;
+
+import java.util.List;
+
+import org.galmerix.lib.collagelib.template.CollageTemplateRes;
+
+/**
+ * The layouts for eleven photos.
+ */
+public class ElevenPhotoTemplates {
+
+    public static void addTemplates(int expandX, int expandY, int paddingRadius, List<CollageTemplateRes> templates, Context context) {
+        templates.add(MultiPhotoTemplates.rows("g11_1", expandX, expandY, paddingRadius, 3, 4, 4));
+        templates.add(MultiPhotoTemplates.rows("g11_2", expandX, expandY, paddingRadius, 4, 3, 4));
+    }
+}

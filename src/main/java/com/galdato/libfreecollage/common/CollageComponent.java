@@ -1,0 +1,8 @@
+package com.galdato.libfreecollage.common;
+
+/**
+ * Marker interface with no members.
+ */
+public interface CollageComponent {
+
+}

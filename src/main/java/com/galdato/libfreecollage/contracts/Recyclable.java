@@ -1,0 +1,8 @@
+package com.galdato.libfreecollage.contracts;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Recyclable {
+
+}

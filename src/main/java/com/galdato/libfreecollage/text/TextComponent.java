@@ -1,0 +1,8 @@
+package com.galdato.libfreecollage.text;
+
+/**
+ * Marker interface with no members.
+ */
+public interface TextComponent {
+
+}

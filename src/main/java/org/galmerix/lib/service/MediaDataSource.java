@@ -1,0 +1,7 @@
+package org.galmerix.lib.service;
+
+/**
+ * The MediaStore reader under the name its scanner's callers use.
+ */
+public class MediaDataSource extends ImageMediaService {
+}

@@ -1,0 +1,11 @@
+package org.galmerix.lib.service;
+
+/**
+ * The scan result as OnMediaLoadedListener receives it.
+ */
+public class MediaPhotoList extends ImageMediaGroup {
+
+    public MediaPhotoList(ImageMediaGroup group) {
+        super(group);
+    }
+}

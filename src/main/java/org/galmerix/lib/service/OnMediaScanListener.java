@@ -1,0 +1,8 @@
+package org.galmerix.lib.service;
+
+/**
+ * Receives the result of AsyncImageMediaScanner on the main thread.
+ */
+public interface OnMediaScanListener {
+    void onScanFinished(MediaScanResult result);
+}

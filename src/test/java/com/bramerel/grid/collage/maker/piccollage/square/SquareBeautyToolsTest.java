@@ -1,0 +1,101 @@
+package com.bramerel.grid.collage.maker.piccollage.square;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.bramerel.grid.collage.maker.piccollage.square.makeup.BeautyFunView;
+import com.bramerel.grid.collage.maker.piccollage.view.SquarePhotos;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The beauty panel's body tools on a real photo, from its buttons to the bitmap it hands back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SquareBeautyToolsTest {
+    private Bitmap photo;
+    private BeautyFunView beauty;
+    private final Bitmap[] result = new Bitmap[1];
+
+    @Before
+    public void setUp() throws Exception {
+        photo = SquarePhotos.read(RuntimeEnvironment.getApplication());
+        beauty = new BeautyFunView(RuntimeEnvironment.getApplication(), photo);
+        beauty.setBarViewControlListener(new BitmapResultListener() {
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onResult(Bitmap bitmap) {
+                result[0] = bitmap;
+            }
+        });
+    }
+
+    /** Opens a tool, moves its slider to the end and applies it, then applies the panel. */
+    private Bitmap useTool(int buttonId) {
+        beauty.findViewById(buttonId).performClick();
+        ViewGroup bar = (ViewGroup) ((ViewGroup) beauty.findViewById(2131296763)).getChildAt(0);
+        assertNotNull(bar);
+        SeekBar slider = find(bar, SeekBar.class);
+        slider.setProgress(100);
+        TextView apply = okButton(bar);
+        apply.performClick();
+        beauty.findViewById(2131297175).performClick();
+        return result[0];
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static TextView okButton(ViewGroup bar) {
+        ViewGroup column = (ViewGroup) bar.getChildAt(0);
+        return (TextView) ((ViewGroup) column.getChildAt(0)).getChildAt(1);
+    }
+
+    @Test
+    public void stretchMakesTheLowerHalfLonger() {
+        Bitmap out = useTool(2131297232);
+        assertEquals(SquarePhotos.WIDTH, out.getWidth());
+        assertEquals(SquarePhotos.HEIGHT + SquarePhotos.HEIGHT / 4, out.getHeight());
+        // The upper half is untouched; the green square's lower edge moves down.
+        assertTrue(SquarePhotos.near(out.getPixel(160, 80), 30, 200, 30, 40));
+        assertTrue(SquarePhotos.near(out.getPixel(160, 140), 30, 200, 30, 40));
+        assertTrue(SquarePhotos.near(photo.getPixel(160, 140), 30, 30, 220, 40));
+    }
+
+    @Test
+    public void slimNarrowsTheMiddleAndKeepsTheWidth() {
+        Bitmap out = useTool(2131297227);
+        assertEquals(SquarePhotos.WIDTH, out.getWidth());
+        assertEquals(SquarePhotos.HEIGHT, out.getHeight());
+        // The green square (x 120..180) gets narrower: its old edge is now red or blue.
+        assertTrue(SquarePhotos.near(photo.getPixel(124, 100), 30, 200, 30, 40));
+        assertTrue(SquarePhotos.near(out.getPixel(124, 100), 220, 30, 30, 40));
+        assertTrue(SquarePhotos.near(out.getPixel(150, 100), 30, 200, 30, 40));
+    }
+}

@@ -1,0 +1,32 @@
+package com.galdato.libfreecollage.widget.free;
+
+import com.galdato.libfreecollage.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewFreeCommonBarTest {
+
+    @Test
+    public void everyItemReportsTheIndexTheEditorSwitchesOn() {
+        ViewFreeCommonBar bar = new ViewFreeCommonBar(RuntimeEnvironment.getApplication());
+        List<Integer> clicked = new ArrayList<>();
+        bar.setOnCommonClickedListener(clicked::add);
+
+        for (int id : new int[]{R.id.item_layout, R.id.item_blur, R.id.item_sticker, R.id.item_ratio,
+                R.id.item_frame, R.id.item_text, R.id.item_filter, R.id.item_bg}) {
+            bar.findViewById(id).performClick();
+        }
+
+        assertEquals(Arrays.asList(0, 1, 2, 3, 4, 7, 8, 9), clicked);
+    }
+}
