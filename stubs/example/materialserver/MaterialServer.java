@@ -100,7 +100,8 @@ public class MaterialServer {
                 return;
             }
             String path = exchange.getRequestURI().getPath();
-            String origin = "http://" + exchange.getRequestHeaders().getFirst("Host");
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            String origin = host == null ? origin() : "http://" + host;
             String name = path.substring(path.lastIndexOf('/') + 1);
             if (name.equals("getGroupStickers")) {
                 sendJson(exchange, stickerList(origin));
@@ -122,7 +123,8 @@ public class MaterialServer {
             } else {
                 sendNotFound(exchange);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | RuntimeException e) {
+            // a folder the lists cannot be built from, e.g. a number that is not one
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();

@@ -10,9 +10,10 @@ import android.provider.MediaStore;
 
 import com.galdato.libfreecollage.contracts.Configurable;
 
+import java.io.File;
 import java.util.List;
 
-import org.galmerix.lib.bitmap.BitmapDecoder;
+import org.galmerix.lib.bitmap.BitmapScaler;
 
 public class BitmapLoader implements Configurable {
 
@@ -74,7 +75,8 @@ public class BitmapLoader implements Configurable {
 			cursor.close();
 		}
 		if (selectedPath != null) {
-			Bitmap retBitmap = BitmapDecoder.decodeFile(selectedPath, sampleSize);
+			// sampleSize is the crop size: the longer side is decoded down to at most that.
+			Bitmap retBitmap = BitmapScaler.loadScaled(context, Uri.fromFile(new File(selectedPath)), sampleSize);
 			// An empty or missing orientation means no rotation; a non-numeric value throws
 			// NumberFormatException out to the task.
 			int orientation = (orienString == null || "".equals(orienString)) ? 0 : Integer.parseInt(orienString);

@@ -18,6 +18,8 @@ public class BMSelectorImageView extends ImageView {
 
     private String imgPath;
     private String imgPressedPath;
+    private Bitmap normalBitmap;
+    private Bitmap pressedBitmap;
 
     public BMSelectorImageView(Context context) {
         super(context);
@@ -39,16 +41,31 @@ public class BMSelectorImageView extends ImageView {
     public void loadImage() {
         StateListDrawable states = new StateListDrawable();
         Bitmap pressed = readAsset(imgPressedPath);
+        pressedBitmap = pressed;
         if (pressed != null) {
             BitmapDrawable drawable = new BitmapDrawable(getResources(), pressed);
             states.addState(new int[] {android.R.attr.state_pressed}, drawable);
             states.addState(new int[] {android.R.attr.state_selected}, drawable);
         }
         Bitmap normal = readAsset(imgPath);
+        normalBitmap = normal;
         if (normal != null) {
             states.addState(new int[] {}, new BitmapDrawable(getResources(), normal));
         }
         setImageDrawable(states);
+    }
+
+    /** Drops the pictures and frees their bitmaps; the view shows nothing afterwards. */
+    public void recycleImage() {
+        setImageDrawable(null);
+        if (normalBitmap != null && !normalBitmap.isRecycled()) {
+            normalBitmap.recycle();
+        }
+        if (pressedBitmap != null && !pressedBitmap.isRecycled()) {
+            pressedBitmap.recycle();
+        }
+        normalBitmap = null;
+        pressedBitmap = null;
     }
 
     /** The asset's picture, or null when the app has no such asset. */

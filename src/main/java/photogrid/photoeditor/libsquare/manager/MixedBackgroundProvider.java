@@ -12,7 +12,7 @@ import org.galmerix.lib.resource.BMWBRes;
 import org.galmerix.lib.resource.BMWBRes.LocationType;
 import org.galmerix.lib.resource.ColorBackgroundRes;
 import org.galmerix.lib.resource.manager.ResourceManager;
-import photogrid.photoeditor.libsquare.manager.resource.GradientResource;
+import photogrid.photoeditor.libsquare.manager.gradient.GradientResource;
 
 /**
  * Supplies a fixed, mixed list of backgrounds: 7 solid colours, then 7 gradients, then 10 asset

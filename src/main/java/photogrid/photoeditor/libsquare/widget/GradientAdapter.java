@@ -20,7 +20,7 @@ import org.galmerix.lib.resource.BMWBRes;
 import org.galmerix.lib.util.ScreenUtils;
 import org.galmerix.lib.view.image.BMBorderImageView;
 import org.syneno.libsquare.R;
-import photogrid.photoeditor.libsquare.manager.res.GradientResource;
+import photogrid.photoeditor.libsquare.manager.gradient.GradientResource;
 
 /**
  * Adapter of rounded gradient swatches. Each item must be a GradientResource or getView throws

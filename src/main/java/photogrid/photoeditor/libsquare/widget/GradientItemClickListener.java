@@ -5,7 +5,7 @@ import android.view.View;
 import org.galmerix.lib.resource.BMWBRes;
 
 import photogrid.photoeditor.libsquare.manager.GradientManager;
-import photogrid.photoeditor.libsquare.manager.res.GradientResource;
+import photogrid.photoeditor.libsquare.manager.gradient.GradientResource;
 
 /**
  * Each click advances the selected gradient's direction through 0..7, wrapping from 7 to 0, then

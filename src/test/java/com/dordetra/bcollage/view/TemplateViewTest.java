@@ -259,4 +259,14 @@ public class TemplateViewTest {
         assertEquals(1, view.getStickerCount());
         assertEquals(Color.GREEN, at(150, 150));
     }
+
+    @Test
+    public void aMaskTemplateCutsThePhotoToItsShape() {
+        CollageTemplateRes circle = new CollageTemplateCatalog(context, 1).getTemplate(2);
+        assertEquals("g1_n_5", circle.getName());
+        view.setCollageStyle(circle, 300, 300);
+        view.setCollageImages(Arrays.asList(solid(Color.RED)), true);
+        assertEquals(Color.RED, at(150, 150));
+        assertEquals(Color.WHITE, at(25, 25));
+    }
 }

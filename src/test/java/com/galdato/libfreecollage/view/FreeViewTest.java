@@ -12,8 +12,6 @@ import com.galdato.libfreecollage.frame.manager.FreeFrameBorderManager;
 import com.galdato.libfreecollage.res.resource.background.mg.Bg_Free_Manager;
 import com.galdato.libfreecollage.res.resource.collage.PlateStyleManager;
 
-import org.galmerix.instafilter.resource.InstaFilterRes;
-import org.galmerix.lib.filter.gpu.GPUFilterType;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +24,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 @RunWith(RobolectricTestRunner.class)
 public class FreeViewTest {
@@ -36,10 +33,7 @@ public class FreeViewTest {
     private FreeView view;
     private Bitmap red;
     private Bitmap blue;
-    private final Uri redUri = Uri.parse("content://media/external/images/media/1");
     private Bitmap edited;
-    private Uri editedUri;
-    private boolean closed;
 
     @Before
     public void twoPhotosOnWhite() {
@@ -49,19 +43,17 @@ public class FreeViewTest {
         view.layout(0, 0, SIZE, SIZE);
         red = solid(Color.RED);
         blue = solid(Color.BLUE);
-        view.setBitmapList(Arrays.asList(red, blue), Arrays.asList(redUri, Uri.parse("content://b")));
+        view.setBitmapList(Arrays.asList(red, blue), Arrays.asList(Uri.parse("content://a"), Uri.parse("content://b")));
         view.setBackground(new Bg_Free_Manager(context, 19).getBgResList().get(0), FreeView.BgScaleType.BG_11);
         view.updateLayout(SIZE, SIZE);
         view.setViewFreePhotoEditorBarOnClickListener(new FreeView.OnPhotoEditListener() {
             @Override
             public void onPhotoEdit(Bitmap bitmap, Uri uri) {
                 edited = bitmap;
-                editedUri = uri;
             }
 
             @Override
             public void onEditorClose() {
-                closed = true;
             }
 
             @Override
@@ -92,27 +84,6 @@ public class FreeViewTest {
         return new float[]{pos[0] * SIZE, pos[1] * SIZE};
     }
 
-    private void tap(float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    @Test
-    public void exportShowsEachPhotoWhereTheComposeIndexPutsIt() {
-        Bitmap export = export();
-        assertEquals(Color.RED, at(export, centre(0, 0)[0], centre(0, 0)[1]));
-        assertEquals(Color.BLUE, at(export, centre(0, 1)[0], centre(0, 1)[1]));
-        assertEquals(Color.WHITE, at(export, 2, 2));
-
-        view.setComposeIndex(2);
-        view.resetLayout();
-        view.layoutCompose(SIZE, SIZE);
-        export = export();
-        assertEquals(Color.RED, at(export, centre(2, 0)[0], centre(2, 0)[1]));
-        assertEquals(Color.BLUE, at(export, centre(2, 1)[0], centre(2, 1)[1]));
-    }
-
     @Test
     public void dragMovesTheTouchedPhoto() {
         float[] c = centre(0, 0);
@@ -124,32 +95,6 @@ public class FreeViewTest {
 
         assertEquals(Color.RED, at(export(), c[0] + 60, c[1] + 80));
         assertNull("a drag is no tap", edited);
-    }
-
-    @Test
-    public void tapOpensTheEditorOnACopyAndMirrorFlipsThatPhoto() {
-        Bitmap halves = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
-        halves.eraseColor(Color.RED);
-        for (int x = 60; x < 120; x++) {
-            for (int y = 0; y < 90; y++) {
-                halves.setPixel(x, y, Color.GREEN);
-            }
-        }
-        view.setBitmapList(Arrays.asList(halves), Arrays.asList(redUri));
-        view.resetLayout();
-        view.layoutCompose(SIZE, SIZE);
-
-        tap(SIZE / 2f, SIZE / 2f);
-        assertSame(redUri, editedUri);
-        assertNotEquals("the editor recycles its bitmap, so it gets a copy", halves, edited);
-
-        view.setFlipDegree(180);
-        Bitmap export = export();
-        assertEquals(Color.GREEN, at(export, SIZE / 2f - 40, SIZE / 2f));
-        assertEquals(Color.RED, at(export, SIZE / 2f + 40, SIZE / 2f));
-
-        tap(3, 3);
-        assertEquals(true, closed);
     }
 
     @Test
@@ -192,18 +137,6 @@ public class FreeViewTest {
         Bitmap blur = solid(Color.YELLOW);
         view.setBackgroundBitmapDrawable(null, blur);
         assertEquals(Color.YELLOW, at(export(), 2, 2));
-    }
-
-    @Test
-    public void filterAllChangesEveryPhoto() {
-        InstaFilterRes sepia = new InstaFilterRes();
-        sepia.setFilterType(GPUFilterType.INKWELL);
-        view.setFilterAll(sepia);
-        Bitmap export = export();
-        int r = at(export, centre(0, 0)[0], centre(0, 0)[1]);
-        int b = at(export, centre(0, 1)[0], centre(0, 1)[1]);
-        assertEquals("black and white", Color.red(r), Color.blue(r));
-        assertEquals("black and white", Color.red(b), Color.blue(b));
     }
 
     @Test

@@ -247,9 +247,10 @@ public class DrawView extends FrameLayout implements ActionCallback
 				if (piecePaths.length > 0 && piecePaths[i] != null) {
 					paint.setStyle(Paint.Style.FILL);
 					Path path = piecePaths[i].getPath(pieceRects[i]);
-	        		// DST_IN keeps the photo already in the layer only where the path is opaque,
-	        		// which gives the piece its shape.
-	        		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));			
+	        		// A transfer mode acts only where the path draws, so the inverse of the path is
+	        		// drawn with DST_OUT: it erases the photo outside the piece's shape.
+					path.setFillType(Path.FillType.INVERSE_WINDING);
+	        		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));			
 					canvas.drawPath(path, paint); 
 				}
 				else if (pieceBitmaps.length > 0 && pieceBitmaps[i] != null) {
@@ -292,7 +293,8 @@ public class DrawView extends FrameLayout implements ActionCallback
     			if (piecePaths.length > 0 && piecePaths[i] != null) {
 					paint.setStyle(Paint.Style.FILL);
 					Path path = piecePaths[i].getPath(pieceRects[i]);
-	        		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));			
+					path.setFillType(Path.FillType.INVERSE_WINDING);
+	        		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));			
 					canvas.drawPath(path, paint); 
     			}    			
     			else if (pieceBitmaps.length > 0 && pieceBitmaps[i] != null) {

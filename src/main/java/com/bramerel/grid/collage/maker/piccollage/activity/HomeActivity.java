@@ -8,15 +8,20 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.bramerel.grid.collage.maker.piccollage.R;
+import com.bramerel.grid.collage.maker.piccollage.activity.mag.MagMaterialLib;
 import com.bramerel.grid.collage.maker.piccollage.home.HomeMaterial;
 import com.bramerel.grid.collage.maker.piccollage.home.alt.HomeMaterialA;
 import com.bramerel.grid.collage.maker.piccollage.rate.RatePrefs;
 import com.bramerel.grid.collage.maker.piccollage.res.material.bean.home.HomeGroup;
+import com.bramerel.grid.collage.maker.piccollage.res.material.bean.home.HomeItem;
 import com.bramerel.grid.collage.maker.piccollage.res.material.manager.home.HomeGroupManager;
 import com.bramerel.grid.collage.maker.piccollage.res.material.store.entity.StickerGroupCache;
+import com.bramerel.grid.collage.maker.piccollage.res.material.ui.MaterialLibraryActivity;
+import com.bramerel.grid.collage.maker.piccollage.res.material.ui.StickerMaterialDetail;
 
 /**
  * The hub: one entry for each editor, the store and the settings, and below them the sticker
@@ -35,6 +40,14 @@ public class HomeActivity extends AppCompatActivity {
         }
         findViewById(R.id.home_set_icon).setOnClickListener(
                 new OpenScreenClickListener(this, new Intent(this, MainSettingActivity.class)));
+        findViewById(R.id.home_edit).setOnClickListener(new OpenScreenClickListener(this,
+                new Intent(this, PhotoSelectorActivity.class).putExtra("Mode", 0)));
+        findViewById(R.id.home_camera).setOnClickListener(new OpenScreenClickListener(this,
+                new Intent(this, PhotoSelectorActivity.class).putExtra("Mode", 0).putExtra("SETUPSYSTEMCAMERA", 17)));
+        findViewById(R.id.home_magazine).setOnClickListener(
+                new OpenScreenClickListener(this, new Intent(this, MagMaterialLib.class)));
+        findViewById(R.id.home_store).setOnClickListener(
+                new OpenScreenClickListener(this, new Intent(this, MaterialLibraryActivity.class)));
         // the store's groups, so that the feed's badges, its details and the first store visit
         // find them
         StickerGroupCache.getInstance().loadStickers(getApplicationContext());
@@ -63,17 +76,30 @@ public class HomeActivity extends AppCompatActivity {
     void showFeed() {
         ViewGroup feed = (ViewGroup) findViewById(R.id.home_feed);
         feed.removeAllViews();
+        FeedItemClickListener itemListener = new FeedItemClickListener(this);
         for (HomeGroup group : HomeGroupManager.getInstance().getHomeGroups()) {
+            View.OnClickListener moreListener = new OpenScreenClickListener(this,
+                    new Intent(this, MaterialLibraryActivity.class).putExtra("sticker_name", group.getName()));
             if ("banner".equals(group.getDisplay_type())) {
                 HomeMaterialA section = new HomeMaterialA(this);
                 section.setDataSourceGroup(group);
+                section.setListener(itemListener, moreListener);
                 feed.addView(section);
             } else {
                 HomeMaterial section = new HomeMaterial(this);
                 section.setDataSourceGroup(group);
+                section.setListener(itemListener, moreListener);
                 feed.addView(section);
             }
         }
+    }
+
+    /** A feed item is a sticker group of the store: its detail page. */
+    void openStickerGroup(HomeItem item) {
+        Intent intent = new Intent(this, StickerMaterialDetail.class);
+        intent.putExtra("sticker_id", item.getPreview());
+        intent.putExtra("from", "sticker");
+        startActivity(intent);
     }
 
     @Override

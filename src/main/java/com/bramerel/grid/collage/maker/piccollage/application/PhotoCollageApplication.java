@@ -43,6 +43,8 @@ public class PhotoCollageApplication extends CollageMakerGalmeRixApplication {
     public static boolean isShowTopBar = true;
     /** Photos open at up to 1200 px instead of 960; set on devices with 64 MB or more. */
     public static boolean highResolution;
+    /** No ad service is joined, so the editors keep their banner space hidden. */
+    public static boolean showAd;
 
     int memoryClass;
 

@@ -261,6 +261,17 @@ public class SizeViewRename extends FrameLayout {
         }
     }
 
+    /**
+     * Uses a downloaded background picture; a null picture (a failed download) changes nothing.
+     */
+    void applyPictureBackground(Bitmap bitmap, BMWBRes res) {
+        if (bitmap == null || bitmap.isRecycled()) {
+            return;
+        }
+        bgMode = BgMode.COLOR;
+        changeBackground(new BitmapDrawable(getResources(), bitmap));
+    }
+
     private void rebuildBackground(int width, int height) {
         if (srcBitmap == null || srcBitmap.isRecycled()) {
             return;

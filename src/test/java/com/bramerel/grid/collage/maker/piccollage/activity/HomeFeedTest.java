@@ -1,5 +1,6 @@
 package com.bramerel.grid.collage.maker.piccollage.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 import com.bramerel.grid.collage.maker.piccollage.R;
 import com.bramerel.grid.collage.maker.piccollage.home.HomeMaterial;
 import com.bramerel.grid.collage.maker.piccollage.home.alt.HomeMaterialA;
+import com.bramerel.grid.collage.maker.piccollage.res.material.ui.MaterialLibraryActivity;
+import com.bramerel.grid.collage.maker.piccollage.res.material.ui.StickerMaterialDetail;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import static com.bramerel.grid.collage.maker.piccollage.res.material.StoreTestS
 import static com.bramerel.grid.collage.maker.piccollage.res.material.StoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
@@ -51,9 +55,27 @@ public class HomeFeedTest {
         assertEquals("Travel", title(feed.getChildAt(0)));
         assertTrue(feed.getChildAt(1) instanceof HomeMaterial);
         assertEquals("Cute", title(feed.getChildAt(1)));
-        RecyclerView cute = (RecyclerView) feed.getChildAt(1).findViewById(R.id.home_recycler_view);
+        final RecyclerView cute = (RecyclerView) feed.getChildAt(1).findViewById(R.id.home_recycler_view);
         // the groups marked for home: Cats and Hearts
         assertEquals(2, cute.getAdapter().getItemCount());
+
+        waitFor("the items laid out", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cute.getChildCount() == 2;
+            }
+        });
+        cute.getChildAt(0).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(StickerMaterialDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("st_cats", detail.getStringExtra("sticker_id"));
+        feed.getChildAt(1).findViewById(R.id.more).performClick();
+        Intent more = shadowOf(home).getNextStartedActivity();
+        assertEquals(MaterialLibraryActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("Cute", more.getStringExtra("sticker_name"));
+        home.findViewById(R.id.home_store).performClick();
+        assertEquals(MaterialLibraryActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     static String title(android.view.View section) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 
 import com.bramerel.grid.collage.maker.piccollage.R;
+import com.bramerel.grid.collage.maker.piccollage.activity.mag.MagMaterialLib;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,26 @@ public class LaunchToHomeTest {
                 R.id.home_magazine, R.id.home_store, R.id.home_set_icon}) {
             assertNotNull(home.findViewById(id));
         }
+    }
+
+    @Test
+    public void homeEntriesOpenTheirEditors() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        home.findViewById(R.id.home_edit).performClick();
+        Intent edit = shadowOf(home).getNextStartedActivity();
+        assertEquals(PhotoSelectorActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(0, edit.getIntExtra("Mode", -1));
+        assertFalse(edit.hasExtra("SETUPSYSTEMCAMERA"));
+
+        home.findViewById(R.id.home_camera).performClick();
+        Intent camera = shadowOf(home).getNextStartedActivity();
+        assertEquals(PhotoSelectorActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(17, camera.getIntExtra("SETUPSYSTEMCAMERA", 0));
+
+        home.findViewById(R.id.home_magazine).performClick();
+        assertEquals(MagMaterialLib.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

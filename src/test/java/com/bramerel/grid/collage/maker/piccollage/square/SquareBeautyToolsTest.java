@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.bramerel.grid.collage.maker.piccollage.R;
 import com.bramerel.grid.collage.maker.piccollage.square.makeup.BeautyFunView;
 import com.bramerel.grid.collage.maker.piccollage.view.SquarePhotos;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -97,5 +99,36 @@ public class SquareBeautyToolsTest {
         assertTrue(SquarePhotos.near(photo.getPixel(124, 100), 30, 200, 30, 40));
         assertTrue(SquarePhotos.near(out.getPixel(124, 100), 220, 30, 30, 40));
         assertTrue(SquarePhotos.near(out.getPixel(150, 100), 30, 200, 30, 40));
+    }
+
+    @Test
+    public void whitenRomanceLightensThePhoto() {
+        beauty.findViewById(2131297244).performClick();
+        beauty.findViewById(2131297124).performClick();
+        beauty.findViewById(2131296668).performClick();
+        beauty.findViewById(2131297175).performClick();
+        Bitmap out = result[0];
+        int before = photo.getPixel(20, 100);
+        int after = out.getPixel(20, 100);
+        assertTrue(android.graphics.Color.green(after) + android.graphics.Color.blue(after)
+                > android.graphics.Color.green(before) + android.graphics.Color.blue(before) + 10);
+    }
+
+    @Test
+    public void enlargeBulgesTheTouchedPart() throws Exception {
+        beauty.findViewById(2131297180).performClick();
+        View bar = ((ViewGroup) beauty.findViewById(2131296763)).getChildAt(0);
+        ((SeekBar) bar.findViewById(R.id.big_seeker_bar)).setProgress(60);
+        ((SeekBar) bar.findViewById(R.id.small_seeker_bar)).setProgress(100);
+        bar.findViewById(R.id.tools_bar_apply).performClick();
+        for (int i = 0; i < 300 && ((ViewGroup) beauty.findViewById(2131296763)).getChildCount() > 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        beauty.findViewById(2131297175).performClick();
+        Bitmap out = result[0];
+        // Just outside the green square, the enlarged middle now reaches.
+        assertTrue(SquarePhotos.near(photo.getPixel(185, 100), 30, 30, 220, 40));
+        assertTrue(SquarePhotos.near(out.getPixel(185, 100), 30, 200, 30, 40));
     }
 }

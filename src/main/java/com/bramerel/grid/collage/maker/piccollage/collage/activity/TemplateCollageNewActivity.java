@@ -703,7 +703,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
             }
         }
         if (this.frameBarView != null) {
-            this.frameBarView.dispose();
+            this.frameBarView.release();
             this.frameBarView = null;
         }
         // Only closing the sticker bar slides the bottom panel back in; the other panels leave

@@ -67,8 +67,14 @@ public class ImageViewTouch extends ImageViewTouchBase {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
+                remember(event, count);
+                return true;
             case MotionEvent.ACTION_POINTER_UP:
-                remember(event, event.getActionMasked() == MotionEvent.ACTION_POINTER_UP ? count - 1 : count);
+                // The finger still down is followed from where it is, so the photo does not jump.
+                int kept = event.getActionIndex() == 0 ? 1 : 0;
+                lastPointerCount = count - 1;
+                lastX = event.getX(kept);
+                lastY = event.getY(kept);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (count != lastPointerCount) {

@@ -41,6 +41,24 @@ public class StoreTestSupport {
     }
 
     /**
+     * Removes the downloaded groups an earlier test left: the sticker folder lies under a root
+     * that is fixed when the class loads, so it outlives a test.
+     */
+    public static void clearDownloads(Context context) {
+        delete(new File(StickerManager2.getStickerDir(context)));
+    }
+
+    static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+
+    /**
      * Runs the main looper, frames included, until condition holds, for at most 10 s of real
      * time.
      */

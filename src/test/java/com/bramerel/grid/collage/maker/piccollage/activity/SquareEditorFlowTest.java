@@ -1,0 +1,159 @@
+package com.bramerel.grid.collage.maker.piccollage.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.bramerel.grid.collage.maker.piccollage.R;
+import com.bramerel.grid.collage.maker.piccollage.view.SquarePhotos;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.List;
+import java.util.function.Supplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The square editor from the picker to the share screen: a picked or captured photo opens the
+ * editor, done saves a JPEG under Pictures and opens ShareActivity with it, and a photo that
+ * cannot be read sends the user back to the picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SquareEditorFlowTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private interface Condition {
+        boolean holds();
+    }
+
+    private static void waitFor(Condition condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.holds(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.holds());
+    }
+
+    /** The MediaStore of the run: a new row's bytes go to RELATIVE_PATH/DISPLAY_NAME under storage. */
+    private void provideMediaStore() {
+        final ShadowContentResolver media = shadowOf(app.getContentResolver());
+        Supplier<OutputStream> file = () -> {
+            List<ShadowContentResolver.InsertStatement> rows = media.getInsertStatements();
+            ContentValues row = rows.get(rows.size() - 1).getContentValues();
+            File target = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile(),
+                    row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) + "/" + row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            target.getParentFile().mkdirs();
+            try {
+                return new FileOutputStream(target);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        };
+        for (int id = 1; id <= 3; id++) {
+            media.registerOutputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), file);
+        }
+    }
+
+    private SquareActivity openEditor(Intent intent) throws InterruptedException {
+        final SquareActivity square = Robolectric.buildActivity(SquareActivity.class, intent).setup().get();
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return square.currentBitmap != null;
+            }
+        });
+        return square;
+    }
+
+    @Test
+    public void pickedPhotoIsEditedSavedAsJpegAndShared() throws Exception {
+        File photo = SquarePhotos.write(app.getCacheDir(), "picked.jpg");
+        PhotoSelectorActivity picker = Robolectric.buildActivity(PhotoSelectorActivity.class,
+                new Intent(app, PhotoSelectorActivity.class).putExtra("Mode", 0)).setup().get();
+        picker.onPhotoPicked(Uri.fromFile(photo));
+        Intent edit = shadowOf(picker).getNextStartedActivity();
+        assertEquals(SquareActivity.class.getName(), edit.getComponent().getClassName());
+        assertTrue(picker.isFinishing());
+
+        final SquareActivity square = openEditor(edit);
+        assertEquals(SquarePhotos.WIDTH, square.currentBitmap.getWidth());
+        provideMediaStore();
+        square.findViewById(R.id.done).performClick();
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return shadowOf(square).peekNextStartedActivity() != null;
+            }
+        });
+        Intent share = shadowOf(square).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertNotNull(share.getStringExtra("uri"));
+
+        File saved = new File(square.tagName);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(saved.getCanonicalPath().startsWith(pictures.getCanonicalPath()));
+        FileInputStream in = new FileInputStream(saved);
+        assertEquals(0xFF, in.read());
+        assertEquals(0xD8, in.read());
+        in.close();
+        Bitmap result = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(SquarePhotos.WIDTH, result.getWidth());
+        assertTrue(SquarePhotos.near(result.getPixel(20, 100), 220, 30, 30, 40));
+    }
+
+    @Test
+    public void cameraCaptureOpensTheEditor() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PhotoSelectorActivity picker = Robolectric.buildActivity(PhotoSelectorActivity.class,
+                new Intent(app, PhotoSelectorActivity.class).putExtra("Mode", 0).putExtra("SETUPSYSTEMCAMERA", 17))
+                .setup().get();
+        ShadowActivity.IntentForResult capture = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File target = new File(output.getPath());
+        // The camera writes the picture where it was asked to.
+        SquarePhotos.write(target.getParentFile(), target.getName());
+        shadowOf(picker).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+
+        Intent edit = shadowOf(picker).getNextStartedActivity();
+        assertEquals(SquareActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(output, edit.getParcelableExtra("SelectPicturePath2"));
+        assertEquals(SquarePhotos.HEIGHT, openEditor(edit).currentBitmap.getHeight());
+    }
+
+    @Test
+    public void unreadablePhotoGoesBackToThePicker() {
+        Intent edit = new Intent(app, SquareActivity.class)
+                .putExtra("SelectPicturePath2", Uri.fromFile(new File(app.getCacheDir(), "missing.jpg")));
+        SquareActivity square = Robolectric.buildActivity(SquareActivity.class, edit).setup().get();
+        Intent back = shadowOf(square).getNextStartedActivity();
+        assertEquals(PhotoSelectorActivity.class.getName(), back.getComponent().getClassName());
+        assertFalse(back.getBooleanExtra("isShowIndex", true));
+        assertTrue(square.isFinishing());
+    }
+}

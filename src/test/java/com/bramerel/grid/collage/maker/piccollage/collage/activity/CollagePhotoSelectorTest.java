@@ -1,0 +1,69 @@
+package com.bramerel.grid.collage.maker.piccollage.collage.activity;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.belrovio.libphotoselector.photoselect.FakeMediaStore;
+import com.bramerel.grid.collage.maker.piccollage.R;
+import com.bramerel.grid.collage.maker.piccollage.activity.free.FreeCollageActivity;
+
+import org.galmerix.lib.service.BMImageMediaItem;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollagePhotoSelectorTest {
+
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
+
+    @Test
+    public void aTenthPhotoIsRefusedAndDoneOpensTheFreeCollageWithTheNine() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        File camera = storage.newFolder("DCIM", "Camera");
+        for (int i = 0; i < 10; i++) {
+            File file = new File(camera, "p" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            FakeMediaStore.insertImage(resolver, file.getPath(), "Camera", i);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollagePhotoSelector.class)
+                .putExtra("action", "freecollage");
+        CollagePhotoSelector picker = Robolectric.buildActivity(CollagePhotoSelector.class, intent).setup().get();
+        ListView albums = (ListView) picker.findViewById(R.id.listView1);
+        for (int i = 0; i < 500 && albums.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("the scan never answered", albums.getAdapter());
+
+        for (BMImageMediaItem item : (List<BMImageMediaItem>) albums.getAdapter().getItem(0)) {
+            picker.onPhotoChosen(item, null);
+        }
+        assertEquals(picker.getString(R.string.fk, 9), ShadowToast.getTextOfLatestToast());
+
+        picker.findViewById(R.id.btOK).performClick();
+        Intent editor = shadowOf(picker).getNextStartedActivity();
+        assertEquals(FreeCollageActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(9, editor.getStringArrayListExtra("uris").size());
+    }
+}
