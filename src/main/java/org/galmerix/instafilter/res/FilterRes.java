@@ -7,4 +7,9 @@ import org.galmerix.instafilter.effect.FilterEffect;
  */
 public class FilterRes extends GPUFilterRes implements FilterEffect {
     private static final long serialVersionUID = 1L;
+
+    /** The selector bars' name for release(): lets go of the source bitmap. */
+    public void recycle() {
+        release();
+    }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import org.galmerix.SysRecommend.R;
+import com.bramerel.grid.collage.maker.piccollage.R;
 import org.galmerix.lib.util.ScreenUtils;
 import org.galmerix.lib.net.onlineImag.BMNetImageView;
 

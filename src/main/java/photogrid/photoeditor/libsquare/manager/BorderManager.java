@@ -8,8 +8,8 @@ import java.util.List;
 import org.galmerix.lib.resource.BMWBRes;
 import org.galmerix.lib.resource.manager.ResManager;
 
-import photogrid.photoeditor.libsquare.manager.res.border.EResType;
-import photogrid.photoeditor.libsquare.manager.res.border.TBorderRes;
+import com.bramerel.grid.collage.maker.piccollage.square.border.EResType;
+import com.bramerel.grid.collage.maker.piccollage.square.border.TBorderRes;
 
 /**
  * Holds border 00, which has no images, followed by borders 01 to 10, all loaded from assets under
@@ -137,20 +137,20 @@ public class BorderManager implements ResManager {
     borderInfo.setIconType(BMWBRes.LocationType.ASSERT);
     borderInfo.setImageType(BMWBRes.LocationType.ASSERT);
 
-    borderInfo.setLeftImage(bl);
-    borderInfo.setRightImage(br);
-    borderInfo.setTopImage(tl);
-    borderInfo.setBottomImage(bb);
+    borderInfo.setLeftEdgePath(bl);
+    borderInfo.setRightEdgePath(br);
+    borderInfo.setTopEdgePath(tl);
+    borderInfo.setBottomEdgePath(bb);
 
-    borderInfo.setLeftTopImage(blt);
-    borderInfo.setLeftBottomImage(blb);
-    borderInfo.setRightTopImage(brt);
-    borderInfo.setRightBottomImage(brb);
+    borderInfo.setTopLeftPath(blt);
+    borderInfo.setBottomLeftPath(blb);
+    borderInfo.setTopRightPath(brt);
+    borderInfo.setBottomRightPath(brb);
 
-    borderInfo.setLeftPadding(left);
-    borderInfo.setTopPadding(top);
-    borderInfo.setRightPadding(right);
-    borderInfo.setBottomPadding(bottom);
+    borderInfo.setLeftMargin(left);
+    borderInfo.setTopMargin(top);
+    borderInfo.setRightMargin(right);
+    borderInfo.setBottomMargin(bottom);
     return borderInfo;
   }
 }

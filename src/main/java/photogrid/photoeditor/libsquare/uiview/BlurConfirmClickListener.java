@@ -16,7 +16,7 @@ class BlurConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (blurAdjust.listener != null) {
-            blurAdjust.listener.onBlurConfirm();
+            blurAdjust.listener.onCloseClicked();
         }
     }
 }

@@ -24,7 +24,7 @@ class BlurSeekBarListener
         // While dragging, only reaching zero is reported right away
         if (value == 0.0f) {
             if (blurAdjust.listener != null) {
-                blurAdjust.listener.onBlurValueChanged(value);
+                blurAdjust.listener.onRatioChanged(value);
             }
         }
     }
@@ -40,7 +40,7 @@ class BlurSeekBarListener
         // many updates.
         float value = (blurAdjust.seekBar.getProgress() / 100.0f);
         if (blurAdjust.listener != null) {
-            blurAdjust.listener.onBlurValueChanged(value);
+            blurAdjust.listener.onRatioChanged(value);
         }
     }
 }

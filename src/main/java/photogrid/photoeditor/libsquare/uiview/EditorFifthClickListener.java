@@ -16,7 +16,7 @@ class EditorFifthClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (editorToolBar.listener != null) {
-            editorToolBar.listener.onFifthItemClick();
+            editorToolBar.listener.onLeftSelected();
         }
     }
 }

@@ -15,7 +15,7 @@ class EditorFirstClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (editorToolBar.listener != null) {
-            editorToolBar.listener.onFirstItemClick();
+            editorToolBar.listener.onFillSelected();
         }
     }
 }

@@ -16,7 +16,7 @@ class EditorFourthClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (editorToolBar.listener != null) {
-            editorToolBar.listener.onFourthItemClick();
+            editorToolBar.listener.onVerticalSelected();
         }
     }
 }

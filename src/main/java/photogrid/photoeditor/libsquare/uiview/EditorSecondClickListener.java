@@ -16,7 +16,7 @@ class EditorSecondClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (editorToolBar.listener != null) {
-            editorToolBar.listener.onSecondItemClick();
+            editorToolBar.listener.onSquareSelected();
         }
     }
 }

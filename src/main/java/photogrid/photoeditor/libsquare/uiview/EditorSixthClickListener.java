@@ -17,7 +17,7 @@ class EditorSixthClickListener
     @Override
     public void onClick(View v) {
         if (editorToolBar.listener != null) {
-            editorToolBar.listener.onSixthItemClick();
+            editorToolBar.listener.onRightSelected();
         }
     }
 }

@@ -16,7 +16,7 @@ class EditorThirdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (editorToolBar.listener != null) {
-            editorToolBar.listener.onThirdItemClick();
+            editorToolBar.listener.onHorizontalSelected();
         }
     }
 }

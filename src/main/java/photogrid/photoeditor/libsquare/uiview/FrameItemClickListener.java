@@ -22,7 +22,7 @@ class FrameItemClickListener
         // The resource is fetched even when no listener is set, and then unused.
         BMWBRes res = frameToolBar.frameManager.getRes(position);
         if (frameToolBar.listener != null) {
-            frameToolBar.listener.onFrameItemClick(res, position);
+            frameToolBar.listener.onFrameSelected(res, position);
 
             if (frameToolBar.listView != null) {
                 // scroll so that the tapped item ends up centred on screen

@@ -37,7 +37,7 @@ class ImageBgItemListener
         backImage.setFitType(tmp.getFitType());
 
         if (this.bgToolBar.listener != null) {
-            this.bgToolBar.listener.onBackgroundImageSelected(backImage);
+            this.bgToolBar.listener.onImageSelected(backImage);
         }
     }
 

@@ -195,7 +195,7 @@ public class SquareUiBgToolBarView extends FrameLayout implements AdapterView.On
 			imageBgView=new SquareUiImageBgToolBarView(getContext(), null);
 			BackgroundImageProvider provider=new BackgroundImageProvider(this.getContext(),type);
 			imageBgView.setBgImageManager(provider);
-			imageBgView.setOnSquareImageBgSeletorListener(new ImageBgSelectListener(this));
+			imageBgView.setOnSquareImageBgSeletorListener(new ImageBgItemListener(this));
 			pagerLayout.addView(imageBgView);
 		}
 	}

@@ -32,7 +32,7 @@ class BgItemClickListener implements AdapterView.OnItemClickListener {
 		
 		if (bgBar.listener != null) {
 			if (bgBar.bgAdapterOne != null) {
-				bgBar.listener.onBgItemSelected((BMWBRes) bgBar.bgAdapterOne.getItem(position), position);
+				bgBar.listener.onNewBgSelected((BMWBRes) bgBar.bgAdapterOne.getItem(position), position);
 				if(position < 2) {
 					bgBar.seekBarLayout.setVisibility(View.INVISIBLE);
 				} else {

@@ -20,7 +20,7 @@ class BgListClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (bgBar.listener != null) {
 			if (bgBar.bgAdapterTwo != null) {
-				bgBar.listener.onBgItemSelected((BMWBRes) bgBar.bgAdapterTwo.getItem(position), position);
+				bgBar.listener.onNewBgSelected((BMWBRes) bgBar.bgAdapterTwo.getItem(position), position);
 				bgBar.seekBarLayout.setVisibility(View.INVISIBLE);
 			}
 		}

@@ -24,7 +24,7 @@ class BgSeekListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		if (bgBar.listener != null) {
-			bgBar.listener.onBgProgressChanged(progress);
+			bgBar.listener.onBgAlphaChanged(progress);
 		}
 	}
 }

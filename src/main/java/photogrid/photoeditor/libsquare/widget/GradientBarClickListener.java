@@ -16,7 +16,7 @@ class GradientBarClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (gradientBar.listener != null) {
-			gradientBar.listener.onHide();
+			gradientBar.listener.onBgClosed();
 		}
 	}
 }

@@ -36,7 +36,7 @@ class GradientItemClickListener implements View.OnClickListener {
 		gradientRes.setDirection(dire);
 		
 		if (gradientBar.listener != null) {
-			gradientBar.listener.onDirectionChanged(res);
+			gradientBar.listener.onGradientApplied(res);
 		}
 
 	}

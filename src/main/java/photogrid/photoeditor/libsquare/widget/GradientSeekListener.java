@@ -33,7 +33,7 @@ class GradientSeekListener implements SeekBar.OnSeekBarChangeListener {
 				return;
 			}
 
-			gradientBar.listener.onAngleChanged( progress-180);
+			gradientBar.listener.onGradientRotated( progress-180);
 		}
 	}
 }

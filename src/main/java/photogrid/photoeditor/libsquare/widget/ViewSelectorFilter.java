@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
+import org.galmerix.instafilter.activity.part.FilterViewScrollSelectorBase;
 import org.galmerix.instafilter.res.FilterRes;
 import org.galmerix.lib.resource.BMWBRes;
 import org.galmerix.lib.resource.manager.ResourceManager;

@@ -12,4 +12,9 @@ public class BorderItemRes extends BMWBBorderRes implements ItemSource {
         throw null;
     }
 
+    /** Where the border's picture is stored (assets, a file, a resource...). */
+    public LocationType getBorderSource() {
+        return getImageType();
+    }
+
 }

@@ -3,7 +3,7 @@ package com.galdato.libfreecollage.widget.bg;
 import android.view.View;
 
 /**
- * Click handler that calls the bar's secondary action when a callback is set.
+ * Click handler that calls the bar's back action when a callback is set.
  */
 class BarCallbackAltClickListener implements View.OnClickListener {
     final ViewbgBar bar;
@@ -14,7 +14,7 @@ class BarCallbackAltClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (bar.callback != null)
-            bar.callback.onSecondaryAction();
+            bar.callback.onBack();
     }
 
 }

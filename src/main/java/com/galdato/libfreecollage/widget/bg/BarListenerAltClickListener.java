@@ -3,7 +3,7 @@ package com.galdato.libfreecollage.widget.bg;
 import android.view.View;
 
 /**
- * Click handler that calls the bar's primary action when a callback is set.
+ * Click handler that calls the bar's more action when a callback is set.
  */
 class BarListenerAltClickListener implements View.OnClickListener {
     final ViewbgBar bar;
@@ -14,7 +14,7 @@ class BarListenerAltClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (bar.callback != null)
-            bar.callback.onPrimaryAction();
+            bar.callback.onMore();
     }
 
 }

@@ -3,7 +3,7 @@ package com.galdato.libfreecollage.widget.bg;
 import android.view.View;
 
 /**
- * Click handler that calls the bar's primary action when a callback is set.
+ * Click handler that calls the bar's more action when a callback is set.
  */
 class BarListenerClickListener implements View.OnClickListener {
     final ViewbgBar bar;
@@ -15,7 +15,7 @@ class BarListenerClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (bar.callback != null)
-            bar.callback.onPrimaryAction();
+            bar.callback.onMore();
     }
 
 }

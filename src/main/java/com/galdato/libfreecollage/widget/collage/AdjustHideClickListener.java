@@ -2,6 +2,8 @@ package com.galdato.libfreecollage.widget.collage;
 
 import android.view.View;
 
+import com.dordetra.bcollage.view.widget.collage.ViewTemplateAdjust;
+
 class AdjustHideClickListener implements View.OnClickListener {
 
 	final ViewTemplateAdjust adjust;

@@ -3,6 +3,8 @@ package com.galdato.libfreecollage.widget.collage;
 import android.util.Log;
 import android.view.View;
 
+import com.dordetra.bcollage.view.widget.collage.ViewTemplateAdjust;
+
 class AdjustResizeLogListener implements View.OnClickListener {
 
 	final ViewTemplateAdjust adjust;

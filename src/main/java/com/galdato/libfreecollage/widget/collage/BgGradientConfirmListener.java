@@ -19,7 +19,7 @@ class BgGradientConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		if (bg.listener != null) {
 			GradientDrawable gd = bg.gradientView.getGradientDrawable();
-			bg.listener.onGradientSelected(gd);
+			bg.listener.onDrawableSelected(gd);
 		}
 	}
 }

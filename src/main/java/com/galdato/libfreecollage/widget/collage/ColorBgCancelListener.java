@@ -15,6 +15,6 @@ class ColorBgCancelListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		bg.listener.onCancel();
+		bg.listener.onBackRequested();
 	}
 }

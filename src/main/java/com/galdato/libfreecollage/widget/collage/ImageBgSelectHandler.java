@@ -30,7 +30,7 @@ class ImageBgSelectHandler implements ViewTemplateImageBg.OnImageBgSelectListene
 			res.setIconFileName(tmp.getIconFileName());
 		}
 		if (bg.listener != null) {
-			bg.listener.onImageSelected(res);
+			bg.listener.onResSelected(res);
 		}
 	}
 

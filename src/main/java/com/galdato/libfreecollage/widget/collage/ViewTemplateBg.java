@@ -37,6 +37,9 @@ public class ViewTemplateBg extends FrameLayout implements AdapterView.OnItemCli
         void onImageBgSelected(int index);
 
         void onBackRequested();
+
+        /** A colour picked in the colour dialog, sent as the picker moves. */
+        void onColorSelected(int color);
     }
 
 

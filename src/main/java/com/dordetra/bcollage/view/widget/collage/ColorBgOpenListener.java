@@ -11,9 +11,9 @@ class ColorBgOpenListener implements OnClickListener {
     }
 
     /**
-     * Calls onClose on the listener, which must be set, or the click throws.
+     * Calls onClear on the listener, which must be set, or the click throws.
      */
     public void onClick(View view) {
-        this.bg.listener.onClose();
+        this.bg.listener.onClear();
     }
 }

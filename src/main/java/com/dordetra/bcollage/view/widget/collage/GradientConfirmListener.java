@@ -15,7 +15,7 @@ class GradientConfirmListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         if(this.bg.bgSelectorListener != null) {
-            this.bg.bgSelectorListener.onBgGradientSelected(this.bg.gradientView.getGradientDrawable());
+            this.bg.bgSelectorListener.onDrawableBgSelected(this.bg.gradientView.getGradientDrawable());
         }
 
     }

@@ -26,7 +26,7 @@ class ImageBgSelectionListener implements ViewTemplateImageBg.ImageBgSelectorLis
         }
 
         if(this.bg.bgSelectorListener != null) {
-            this.bg.bgSelectorListener.onBgImageSelected(copy);
+            this.bg.bgSelectorListener.onResBgSelected(copy);
         }
 
     }

@@ -252,5 +252,8 @@ public class ViewTemplateBg extends FrameLayout implements
 		public abstract void onImageBgSelected(int resourceId);
 
 		public abstract void onResBgSelected(BMWBRes bmwbRes);
+
+		/** A colour picked in the colour dialog, sent as the picker moves. */
+		public abstract void onBgColorSelected(int color);
 	}
 }

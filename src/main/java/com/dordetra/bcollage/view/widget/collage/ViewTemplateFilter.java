@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
-import lib.app.collage.resource.list.manager.FilterManager;
+import com.galdato.libfreecollage.filter.manager.FilterManager;
 
 import org.galmerix.lib.filter.gpu.GPUFilterType;
 import org.galmerix.lib.resource.BMWBRes;

@@ -3,7 +3,7 @@ package com.dordetra.bcollage.view.widget.sticker;
 import android.view.View;
 
 /**
- * Close button: asks the bar's listener to close the sticker bar, if a listener is set.
+ * Back button: tells the bar's listener back was pressed, if a listener is set.
  */
 class StickerBarPrimaryClickListener implements View.OnClickListener {
     final ViewStickerBar bar;
@@ -15,6 +15,6 @@ class StickerBarPrimaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.bar.stickerListener != null)
-            this.bar.stickerListener.onStickerBarClose();
+            this.bar.stickerListener.onBackPressed();
     }
 }

@@ -3,7 +3,7 @@ package com.dordetra.bcollage.view.widget.sticker;
 import android.view.View;
 
 /**
- * A second confirm control; it also calls onStickerBarOk if a listener is set.
+ * A second more control; it also calls onMorePressed if a listener is set.
  */
 class StickerBarQuaternaryClickListener implements View.OnClickListener {
     final ViewStickerBar bar;
@@ -15,6 +15,6 @@ class StickerBarQuaternaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.bar.stickerListener != null)
-            this.bar.stickerListener.onStickerBarOk();
+            this.bar.stickerListener.onMorePressed();
     }
 }

@@ -3,7 +3,7 @@ package com.dordetra.bcollage.view.widget.sticker;
 import android.view.View;
 
 /**
- * A second close control; it behaves the same as the primary one.
+ * A second back control; it behaves the same as the primary one.
  */
 class StickerBarSecondaryClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class StickerBarSecondaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.bar.stickerListener != null)
-            this.bar.stickerListener.onStickerBarClose();
+            this.bar.stickerListener.onBackPressed();
     }
 }

@@ -3,7 +3,7 @@ package com.dordetra.bcollage.view.widget.sticker;
 import android.view.View;
 
 /**
- * Confirm button: tells the bar's listener the sticker choice is accepted.
+ * More button: tells the bar's listener more stickers were asked for, if a listener is set.
  */
 class StickerBarTertiaryClickListener implements View.OnClickListener {
     final ViewStickerBar bar;
@@ -15,6 +15,6 @@ class StickerBarTertiaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.bar.stickerListener != null)
-            this.bar.stickerListener.onStickerBarOk();
+            this.bar.stickerListener.onMorePressed();
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.bramerel.grid.collage.maker.piccollage.R;
 import com.bramerel.grid.collage.maker.piccollage.activity.mag.MagMaterialLib;
+import com.bramerel.grid.collage.maker.piccollage.collage.activity.CollagePhotoSelector;
 import com.bramerel.grid.collage.maker.piccollage.home.HomeMaterial;
 import com.bramerel.grid.collage.maker.piccollage.home.alt.HomeMaterialA;
 import com.bramerel.grid.collage.maker.piccollage.rate.RatePrefs;
@@ -22,6 +23,7 @@ import com.bramerel.grid.collage.maker.piccollage.res.material.manager.home.Home
 import com.bramerel.grid.collage.maker.piccollage.res.material.store.entity.StickerGroupCache;
 import com.bramerel.grid.collage.maker.piccollage.res.material.ui.MaterialLibraryActivity;
 import com.bramerel.grid.collage.maker.piccollage.res.material.ui.StickerMaterialDetail;
+import com.rennemex.photochoose.PhotoChooseActivity;
 
 /**
  * The hub: one entry for each editor, the store and the settings, and below them the sticker
@@ -44,6 +46,10 @@ public class HomeActivity extends AppCompatActivity {
                 new Intent(this, PhotoSelectorActivity.class).putExtra("Mode", 0)));
         findViewById(R.id.home_camera).setOnClickListener(new OpenScreenClickListener(this,
                 new Intent(this, PhotoSelectorActivity.class).putExtra("Mode", 0).putExtra("SETUPSYSTEMCAMERA", 17)));
+        findViewById(R.id.home_grid).setOnClickListener(new OpenScreenClickListener(this,
+                new Intent(this, CollagePhotoSelector.class).putExtra("action", "collage")));
+        findViewById(R.id.home_free).setOnClickListener(new OpenScreenClickListener(this,
+                new Intent(this, PhotoChooseActivity.class).putExtra("action", "freecollage")));
         findViewById(R.id.home_magazine).setOnClickListener(
                 new OpenScreenClickListener(this, new Intent(this, MagMaterialLib.class)));
         findViewById(R.id.home_store).setOnClickListener(

@@ -7,6 +7,8 @@ import android.support.v7.app.AlertDialog;
 
 import com.bramerel.grid.collage.maker.piccollage.R;
 import com.bramerel.grid.collage.maker.piccollage.activity.mag.MagMaterialLib;
+import com.bramerel.grid.collage.maker.piccollage.collage.activity.CollagePhotoSelector;
+import com.rennemex.photochoose.PhotoChooseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,16 @@ public class LaunchToHomeTest {
         Intent camera = shadowOf(home).getNextStartedActivity();
         assertEquals(PhotoSelectorActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals(17, camera.getIntExtra("SETUPSYSTEMCAMERA", 0));
+
+        home.findViewById(R.id.home_grid).performClick();
+        Intent grid = shadowOf(home).getNextStartedActivity();
+        assertEquals(CollagePhotoSelector.class.getName(), grid.getComponent().getClassName());
+        assertEquals("collage", grid.getStringExtra("action"));
+
+        home.findViewById(R.id.home_free).performClick();
+        Intent free = shadowOf(home).getNextStartedActivity();
+        assertEquals(PhotoChooseActivity.class.getName(), free.getComponent().getClassName());
+        assertEquals("freecollage", free.getStringExtra("action"));
 
         home.findViewById(R.id.home_magazine).performClick();
         assertEquals(MagMaterialLib.class.getName(),

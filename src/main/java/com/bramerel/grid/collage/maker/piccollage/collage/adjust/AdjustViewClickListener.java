@@ -2,6 +2,8 @@ package com.bramerel.grid.collage.maker.piccollage.collage.adjust;
 
 import android.view.View;
 
+import com.dordetra.bcollage.view.widget.collage.ViewTemplateAdjust;
+
 class AdjustViewClickListener implements View.OnClickListener {
     final ViewTemplateAdjust adjustView;
 

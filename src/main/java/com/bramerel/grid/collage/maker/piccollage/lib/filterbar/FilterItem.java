@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import org.galmerix.instafilter.GPUFilterHelper;
-import org.galmerix.instafilter.res.GPUFilterRes;
+import org.galmerix.instafilter.resource.InstaFilterRes;
 import org.galmerix.lib.async.listener.FilterResultListener;
 import org.galmerix.lib.filter.gpu.GPUFilterType;
 import org.galmerix.lib.filter.gpu.father.GPUImageFilter;
@@ -14,7 +14,7 @@ import org.galmerix.lib.resource.IconBitmapCallback;
  * Filter resource that creates its icon by applying its own filter to srcBitmap and caching the
  * result.
  */
-public class FilterItem extends GPUFilterRes {
+public class FilterItem extends InstaFilterRes {
 
     private int mixPercent = 100;
 
