@@ -120,6 +120,7 @@ public class MagDataManager extends Observable implements ResultCallback {
             new RemoteConfigLoader(context).setCacheTime(context, "http://materials.example/Material_library/public/V1/PicCollagePro/getGroupMagazines?statue=2", 0);
             return;
         } finally {
+            setChanged();
             notifyObservers();
         }
     }

@@ -10,13 +10,15 @@ import com.bramerel.grid.collage.maker.piccollage.adapter.ResAdapter;
 import org.galmerix.lib.activity.BaseActivity;
 
 /**
- * The magazine template library: a two-column grid of the built-in and server templates. A tap
- * opens the template in ThemeActivity, downloads it first through DownloadActivity, or, when
- * ThemeActivity opened this screen ("theme_activity" true), returns it as "magres".
+ * The magazine template library: a two-column grid of the built-in and server templates, the
+ * server's list loaded as the screen opens. A tap opens the template in ThemeActivity, downloads
+ * it first through DownloadActivity, or, when ThemeActivity opened this screen ("theme_activity"
+ * true), returns it as "magres".
  */
 public class MagMaterialLib extends BaseActivity {
 
     ResAdapter adapter;
+    MagListObserver magObserver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +31,16 @@ public class MagMaterialLib extends BaseActivity {
         grid.setLayoutManager(new GridLayoutManager(this, 2));
         grid.setAdapter(adapter);
 
+        // a fresh cached list is parsed at once; one from the server joins the list on arrival
+        MagDataManager.getInstance().load(this);
+        magObserver = new MagListObserver(this);
+        MagDataManager.getInstance().addObserver(magObserver);
         MagDataManager.getInstance().requestMags(new MagListCallback2(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        MagDataManager.getInstance().deleteObserver(magObserver);
+        super.onDestroy();
     }
 }

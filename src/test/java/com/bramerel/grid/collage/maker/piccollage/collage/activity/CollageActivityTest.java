@@ -2,6 +2,7 @@ package com.bramerel.grid.collage.maker.piccollage.collage.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -11,15 +12,23 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.View;
 
+import com.bramerel.grid.collage.maker.piccollage.R;
+import com.bramerel.grid.collage.maker.piccollage.activity.ShareActivity;
 import com.dordetra.bcollage.view.TemplateView;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -33,6 +42,8 @@ public class CollageActivityTest {
 
     /** Stands in for the media store the pickers' uris point into: each row names a cache file. */
     public static class MediaProvider extends ContentProvider {
+        static File saved;
+
         @Override
         public boolean onCreate() {
             return true;
@@ -52,9 +63,18 @@ public class CollageActivityTest {
             return "image/png";
         }
 
+        /** A saved picture's row: its bytes go to RELATIVE_PATH/DISPLAY_NAME under storage. */
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile(),
+                    values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) + "/" + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            saved.getParentFile().mkdirs();
+            return Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(saved, ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override
@@ -78,9 +98,8 @@ public class CollageActivityTest {
         return "content://media/external/images/media/" + name;
     }
 
-    /** Two picked photos open in the first template, one per cell, in order. */
-    @Test
-    public void opensTwoPhotosInFirstTemplate() throws Exception {
+    /** Opens the editor on a red and a blue photo and waits until both are shown. */
+    private static CollageActivity openRedAndBlue() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         ArrayList<String> uris = new ArrayList<String>();
@@ -88,18 +107,54 @@ public class CollageActivityTest {
         uris.add(writePng(context, "b.png", Color.BLUE));
         Intent intent = new Intent(context, CollageActivity.class).putStringArrayListExtra("uris", uris);
         CollageActivity activity = Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
-
-        TemplateView view = activity.collageView;
-        for (int i = 0; i < 100 && view.imageCount == 0; i++) {
+        for (int i = 0; i < 100 && activity.collageView.imageCount == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return activity;
+    }
+
+    /** Two picked photos open in the first template, one per cell, in order. */
+    @Test
+    public void opensTwoPhotosInFirstTemplate() throws Exception {
+        TemplateView view = openRedAndBlue().collageView;
         assertEquals(2, view.imageCount);
         int[] colors = {Color.RED, Color.BLUE};
         for (int i = 0; i < 2; i++) {
             Bitmap shown = view.imageViews[i].getImageBitmap();
             assertNotNull(shown);
             assertEquals(colors[i], shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        }
+    }
+
+    /** Save in the top bar writes a JPEG under Pictures showing each cell's photo, then opens ShareActivity with it. */
+    @Test
+    public void saveWritesJpegOfCellsAndOpensShare() throws Exception {
+        CollageActivity activity = openRedAndBlue();
+        TemplateView view = activity.collageView;
+        activity.findViewById(R.id.ly_share_container).performClick();
+        // The save runs on a worker; the editor waits 100 ms before saving the drawn picture.
+        for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertNotNull(share.getStringExtra("uri"));
+
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(MediaProvider.saved.getCanonicalPath().startsWith(pictures.getCanonicalPath()));
+        BitmapFactory.Options format = new BitmapFactory.Options();
+        Bitmap result = BitmapFactory.decodeFile(MediaProvider.saved.getPath(), format);
+        assertEquals("image/jpeg", format.outMimeType);
+        float scale = result.getWidth() / (float) view.getWidth();
+        int[] colors = {Color.RED, Color.BLUE};
+        for (int i = 0; i < 2; i++) {
+            View cell = view.imageViews[i];
+            int pixel = result.getPixel((int) ((cell.getX() + cell.getWidth() / 2f) * scale),
+                    (int) ((cell.getY() + cell.getHeight() / 2f) * scale));
+            assertTrue(Math.abs(Color.red(pixel) - Color.red(colors[i])) < 20);
+            assertTrue(Math.abs(Color.blue(pixel) - Color.blue(colors[i])) < 20);
         }
     }
 }
