@@ -74,7 +74,7 @@ public class ToneCurveFilter extends GPUImageFilter {
     }
 
     /** A 256-entry lookup table of the spline through the points. */
-    static int[] buildCurve(PointF[] points) {
+    public static int[] buildCurve(PointF[] points) {
         if (points == null || points.length == 0) {
             return identity();
         }

@@ -1,32 +1,11 @@
 package com.bramerel.grid.collage.maker.piccollage.lib.filterbar;
 
-import android.view.View;
-
 /**
- * Opens the Lomo group: closes the others, lists its filters and scrolls it into view.
+ * Opens the Lomo group.
  */
-class LomoExpandListener implements ExpandableLayout.OnExpandableLayoutListener {
-
-    final SquareUILidowFilterView host;
+class LomoExpandListener extends GroupExpandListener {
 
     LomoExpandListener(SquareUILidowFilterView host) {
-        this.host = host;
-    }
-
-    @Override
-    public void onExpand() {
-        int index = this.host.groupIndexes.get("Lomo").intValue();
-        this.host.collapseAll(index);
-        this.host.prevIndex = index;
-        this.host.currentGroupName = "Lomo";
-        this.host.showGroupFilters(index);
-        this.host.scrollToGroup(index);
-        this.host.collapseView.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onCollapse() {
-        // A visibility of 4 is View.INVISIBLE.
-        this.host.collapseView.setVisibility(View.INVISIBLE);
+        super(host, "Lomo");
     }
 }

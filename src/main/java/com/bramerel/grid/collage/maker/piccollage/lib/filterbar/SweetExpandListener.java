@@ -1,32 +1,11 @@
 package com.bramerel.grid.collage.maker.piccollage.lib.filterbar;
 
-import android.view.View;
-
 /**
- * Opens the Sweet group: closes the others, lists its filters and scrolls it into view.
+ * Opens the Sweet group.
  */
-class SweetExpandListener implements ExpandableLayout.OnExpandableLayoutListener {
-
-    final SquareUILidowFilterView host;
+class SweetExpandListener extends GroupExpandListener {
 
     SweetExpandListener(SquareUILidowFilterView host) {
-        this.host = host;
-    }
-
-    @Override
-    public void onExpand() {
-        int index = this.host.groupIndexes.get("Sweet").intValue();
-        this.host.collapseAll(index);
-        this.host.prevIndex = index;
-        this.host.currentGroupName = "Sweet";
-        this.host.showGroupFilters(index);
-        this.host.scrollToGroup(index);
-        this.host.collapseView.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onCollapse() {
-        // A visibility of 4 is View.INVISIBLE.
-        this.host.collapseView.setVisibility(View.INVISIBLE);
+        super(host, "Sweet");
     }
 }

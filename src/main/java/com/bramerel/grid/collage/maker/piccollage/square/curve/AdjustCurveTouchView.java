@@ -10,6 +10,8 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.galmerix.lib.filter.gpu.adjust.ToneCurveFilter;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -141,7 +143,7 @@ public class AdjustCurveTouchView extends View {
             canvas.drawLine(w * i / 4.0f, 0, w * i / 4.0f, h, gridPaint);
             canvas.drawLine(0, h * i / 4.0f, w, h * i / 4.0f, gridPaint);
         }
-        float[] values = curveValues(current.getPointsArray(), 128);
+        float[] values = curveValues(current.getPointsArray());
         Path path = new Path();
         for (int i = 0; i < values.length; i++) {
             float x = toX(i / (float) (values.length - 1));
@@ -237,67 +239,19 @@ public class AdjustCurveTouchView extends View {
     }
 
     /**
-     * Samples the natural cubic spline through the points (sorted by x) at count even steps of x;
-     * outside the first and last point the curve is flat. Values are clamped to 0..1.
+     * The tone curve through the points (sorted by x), as the filter applies it: 256 even steps of
+     * x, values 0..1.
      */
-    public static float[] curveValues(PointF[] input, int count) {
+    public static float[] curveValues(PointF[] input) {
         List<PointF> sorted = new ArrayList<PointF>();
         for (PointF p : input) {
             sorted.add(p);
         }
         Collections.sort(sorted, new PointXOrderComparator(null));
-        int n = sorted.size();
-        float[] out = new float[count];
-        if (n == 0) {
-            for (int i = 0; i < count; i++) {
-                out[i] = i / (float) (count - 1);
-            }
-            return out;
-        }
-        double[] xs = new double[n];
-        double[] ys = new double[n];
-        for (int i = 0; i < n; i++) {
-            xs[i] = sorted.get(i).x;
-            ys[i] = sorted.get(i).y;
-        }
-        double[] second = new double[n];
-        if (n > 2) {
-            double[] u = new double[n];
-            for (int i = 1; i < n - 1; i++) {
-                double sig = (xs[i] - xs[i - 1]) / (xs[i + 1] - xs[i - 1]);
-                double p = sig * second[i - 1] + 2.0;
-                second[i] = (sig - 1.0) / p;
-                double dy = (ys[i + 1] - ys[i]) / (xs[i + 1] - xs[i]) - (ys[i] - ys[i - 1]) / (xs[i] - xs[i - 1]);
-                u[i] = (6.0 * dy / (xs[i + 1] - xs[i - 1]) - sig * u[i - 1]) / p;
-            }
-            second[n - 1] = 0;
-            for (int k = n - 2; k >= 0; k--) {
-                second[k] = second[k] * second[k + 1] + u[k];
-            }
-        }
-        for (int i = 0; i < count; i++) {
-            double x = i / (double) (count - 1);
-            double y;
-            if (n == 1 || x <= xs[0]) {
-                y = ys[0];
-            } else if (x >= xs[n - 1]) {
-                y = ys[n - 1];
-            } else {
-                int k = 0;
-                while (k < n - 2 && x > xs[k + 1]) {
-                    k++;
-                }
-                double hk = xs[k + 1] - xs[k];
-                if (hk <= 0) {
-                    y = ys[k + 1];
-                } else {
-                    double a = (xs[k + 1] - x) / hk;
-                    double b = (x - xs[k]) / hk;
-                    y = a * ys[k] + b * ys[k + 1]
-                            + ((a * a * a - a) * second[k] + (b * b * b - b) * second[k + 1]) * hk * hk / 6.0;
-                }
-            }
-            out[i] = (float) Math.max(0.0, Math.min(1.0, y));
+        int[] lut = ToneCurveFilter.buildCurve(sorted.toArray(new PointF[sorted.size()]));
+        float[] out = new float[lut.length];
+        for (int i = 0; i < lut.length; i++) {
+            out[i] = lut[i] / 255.0f;
         }
         return out;
     }
