@@ -37,7 +37,10 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 		}
 
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) editView.contentParent.getLayoutParams();
-		params.height = editView.keyboardHeight;
-		editView.contentParent.setLayoutParams(params);
+		// Set only on a change: setting the params asks for another layout, which calls this again.
+		if (params.height != editView.keyboardHeight) {
+			params.height = editView.keyboardHeight;
+			editView.contentParent.setLayoutParams(params);
+		}
     }
 }

@@ -41,6 +41,8 @@ public class MagView extends FrameLayout {
         void onSwapCancel();
 
         void onSwapSelected(int from, int to);
+
+        void onTextClick(EditTextView view);
     }
 
     /** The DrawView's events, as DrawViewSelectionListener passes them on. */
@@ -166,10 +168,14 @@ public class MagView extends FrameLayout {
             EditTextView view = new EditTextView(getContext());
             view.setmTextPuzzlePiece(piece);
             PieceBounds b = piece.getBounds();
-            view.setTextRect(new Rect((int) (b.x * scale), (int) (b.y * scale),
-                    (int) ((b.x + b.width) * scale), (int) ((b.y + b.height) * scale)));
-            view.setOnClickListener(new EmptyClickListener(this));
-            contentLayout.addView(view, index++, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            // Each text view covers its text's rect alone, so a tap there edits the text and taps
+            // elsewhere reach the pieces.
+            LayoutParams lp = new LayoutParams((int) (b.width * scale), (int) (b.height * scale));
+            lp.leftMargin = (int) (b.x * scale);
+            lp.topMargin = (int) (b.y * scale);
+            view.setTextRect(new Rect(0, 0, lp.width, lp.height));
+            view.setOnClickListener(new TextClickListener(this));
+            contentLayout.addView(view, index++, lp);
             textViews.add(view);
         }
     }
@@ -259,7 +265,8 @@ public class MagView extends FrameLayout {
         pieces.recycle();
         for (EditTextView view : textViews) {
             Bitmap text = view.renderBitmap(1.0f);
-            canvas.drawBitmap(text, view.textRect.left, view.textRect.top, null);
+            LayoutParams lp = (LayoutParams) view.getLayoutParams();
+            canvas.drawBitmap(text, lp.leftMargin, lp.topMargin, null);
             text.recycle();
         }
         Bitmap stickers = stickerView.getResultBitmap(result.getWidth(), result.getHeight());

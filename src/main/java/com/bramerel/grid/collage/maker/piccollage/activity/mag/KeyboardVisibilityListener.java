@@ -2,12 +2,13 @@ package com.bramerel.grid.collage.maker.piccollage.activity.mag;
 
 import android.graphics.Rect;
 
+import com.velrara.squaremaker.mag.view.EditTextView;
 import com.velrara.squaremaker.mag.view.MagView;
 
 import java.util.Calendar;
 
 /**
- * Despite its name, this class handles taps on collage photos and swaps.
+ * Despite its name, this class handles taps on collage photos and texts, and swaps.
  */
 class KeyboardVisibilityListener implements MagView.OnPhotoClickListener {
     final ThemeActivity activity;
@@ -71,5 +72,10 @@ class KeyboardVisibilityListener implements MagView.OnPhotoClickListener {
     @Override
     public void onSwapSelected(int i, int i2) {
         activity.photoSelectView.setSwapSelectIndex(i, i2);
+    }
+
+    @Override
+    public void onTextClick(EditTextView view) {
+        activity.showTextEditPanel(view);
     }
 }

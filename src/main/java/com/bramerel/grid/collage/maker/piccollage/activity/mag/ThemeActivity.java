@@ -33,6 +33,7 @@ import com.velrara.squaremaker.lib.puzzle.info.PuzzleData;
 import com.velrara.squaremaker.lib.puzzle.info.PuzzleInfo;
 import com.velrara.squaremaker.mag.res.mag.MagRes;
 import com.velrara.squaremaker.mag.view.DrawView;
+import com.velrara.squaremaker.mag.view.EditTextView;
 import com.velrara.squaremaker.mag.view.MagTextEditView;
 import com.velrara.squaremaker.mag.view.MagToolView;
 import com.velrara.squaremaker.mag.view.MagView;
@@ -310,6 +311,18 @@ public class ThemeActivity extends BaseActivity {
         textEditPanel.setVisibility(View.VISIBLE);
         textEditPanel.startEdit();
     }
+    /** Opens the template text editor for one of the template's texts, in the bottom panel. */
+    final void showTextEditPanel(EditTextView view) {
+        resetBottomPanel();
+        magTextEditView = new MagTextEditView(this);
+        magTextEditView.setEditView(view);
+        magTextEditView.setOnMagTextListener(new TextEditDoneListener(this));
+        panelContainer.addView(magTextEditView);
+        magTextEditView.setMagText(view.getTextString());
+        editorPanel.setVisibility(View.VISIBLE);
+        defaultBar.setVisibility(View.GONE);
+    }
+
     public void confirmExit() {
         DialogHelper.showConfirmDialog(this, new ExitCallback(this));
     }

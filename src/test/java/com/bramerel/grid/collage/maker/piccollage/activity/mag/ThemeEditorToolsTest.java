@@ -1,0 +1,266 @@
+package com.bramerel.grid.collage.maker.piccollage.activity.mag;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.belrovio.libphotoselector.photoselect.FakeMediaStore;
+import com.bramerel.grid.collage.maker.piccollage.stickervertical.VerStickerView;
+import com.bramerel.grid.collage.maker.piccollage.view.widget.label.BMEditTextView;
+import com.velrara.squaremaker.R;
+import com.velrara.squaremaker.mag.res.mag.MagRes;
+import com.velrara.squaremaker.mag.view.DrawView;
+import com.velrara.squaremaker.mag.view.EditTextView;
+import com.velrara.squaremaker.mag.view.MagTextEditView;
+
+import org.galmerix.lib.text.BMTextDrawer;
+import org.galmerix.lib.resource.BMWBImageRes;
+import org.galmerix.lib.resource.BMWBRes;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The magazine editor's tools, driven as the user drives them: taps on the canvas and buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeEditorToolsTest {
+
+    ThemeActivity activity;
+
+    /** Opens a built-in template and fills its pieces with one photo each, left half of each red. */
+    void open(String template, int... colors) {
+        MagRes res = new MagRes();
+        res.setResAddr(template);
+        res.setResType(BMWBRes.LocationType.ASSERT);
+        activity = Robolectric.buildActivity(ThemeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThemeActivity.class).putExtra("magres", res))
+                .setup().get();
+        if (colors.length == 0) {
+            return;
+        }
+        Bitmap[] photos = new Bitmap[colors.length];
+        Uri[] uris = new Uri[colors.length];
+        for (int i = 0; i < colors.length; i++) {
+            photos[i] = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+            photos[i].eraseColor(colors[i]);
+            Canvas canvas = new Canvas(photos[i]);
+            canvas.clipRect(0, 0, 60, 90);
+            canvas.drawColor(Color.RED);
+            uris[i] = Uri.parse("file:///p" + i + ".jpg");
+        }
+        new PhotoSelectCallback(activity).onPhotosChanged(Arrays.asList(uris), Arrays.asList(photos), null, -1);
+        // The pieces blink five times before the photos show.
+        DrawView drawView = activity.magView.getDrawView();
+        Bitmap frame = Bitmap.createBitmap(drawView.getWidth(), drawView.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 6; i++) {
+            drawView.draw(new Canvas(frame));
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The canvas point, in the magView, of a point of the template. */
+    float[] point(float x, float y) {
+        DrawView drawView = activity.magView.getDrawView();
+        View content = (View) drawView.getParent();
+        float scale = drawView.getWidth() / (float) activity.puzzleInfo.getWidth();
+        return new float[]{content.getLeft() + x * scale, content.getTop() + y * scale};
+    }
+
+    void touch(int action, long downTime, float[] p) {
+        activity.magView.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, p[0], p[1], 0));
+    }
+
+    void tap(float x, float y) {
+        long down = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, down, point(x, y));
+        touch(MotionEvent.ACTION_UP, down, point(x, y));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    int pixel(float x, float y) {
+        Bitmap result = activity.magView.getResultBitmap();
+        return result.getPixel((int) (x * result.getWidth() / activity.puzzleInfo.getWidth()),
+                (int) (y * result.getHeight() / activity.puzzleInfo.getHeight()));
+    }
+
+    static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tappingATemplateTextEditsItsTextAndFont() {
+        open("1/2/", Color.BLUE, Color.BLUE, Color.BLUE);
+        EditTextView text = find(activity.magView, EditTextView.class);
+        // The text's rect is (30,500)-(290,560).
+        tap(160, 530);
+
+        MagTextEditView editor = find(activity.panelContainer, MagTextEditView.class);
+        EditText field = (EditText) editor.findViewById(R.id.mag_edit);
+        assertEquals("Summer", field.getText().toString());
+        field.setText("Winter");
+        ListView fonts = (ListView) editor.findViewById(R.id.font_list);
+        Typeface font = (Typeface) fonts.getAdapter().getItem(2);
+        fonts.performItemClick(null, 2, 2);
+        editor.findViewById(R.id.ok).performClick();
+
+        assertEquals("Winter", text.getTextString());
+        assertEquals(font, text.getmTypeface());
+        assertNull(find(activity.panelContainer, MagTextEditView.class));
+    }
+
+    @Test
+    public void tappingAPieceOpensToolsThatRotateMirrorAndFilterIt() {
+        open("1/1/", Color.BLUE, Color.BLUE);
+        // The first tap closes the photo picker, the second opens the tools.
+        tap(300, 200);
+        tap(300, 200);
+        View tools = activity.magToolView;
+        assertNotNull(tools);
+        // The photo's left half is red: the piece shows red on its left, blue on its right.
+        assertEquals(Color.RED, pixel(150, 210));
+        tools.findViewById(R.id.mag_mirror).performClick();
+        assertEquals(Color.BLUE, pixel(150, 210));
+        assertEquals(Color.RED, pixel(450, 210));
+
+        // A quarter turn clockwise brings the mirrored photo's blue left half to the top.
+        tools.findViewById(R.id.mag_rotate).performClick();
+        assertEquals(Color.BLUE, pixel(300, 60));
+        assertEquals(Color.RED, pixel(300, 360));
+
+        tools.findViewById(R.id.mag_filter).performClick();
+        assertNotNull(activity.filterView);
+    }
+
+    @Test
+    public void aLongPressDragSwapsTwoPiecesPhotos() throws Exception {
+        open("1/1/", Color.GREEN, Color.BLUE);
+        long down = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, down, point(450, 210));
+        // The drag starts on a move 400 ms after the press, and a release after 500 ms drops it.
+        Thread.sleep(450);
+        touch(MotionEvent.ACTION_MOVE, down, point(450, 215));
+        Thread.sleep(100);
+        touch(MotionEvent.ACTION_MOVE, down, point(450, 600));
+        touch(MotionEvent.ACTION_UP, down, point(450, 600));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Color.BLUE, pixel(450, 210));
+        assertEquals(Color.GREEN, pixel(450, 600));
+    }
+
+    @Test
+    public void theFilterTabFiltersEveryPhoto() {
+        open("1/1/", Color.GREEN, Color.BLUE);
+        activity.findViewById(R.id.ll_filter).performClick();
+        View filters = activity.filterView;
+        ((ViewGroup) filters.findViewById(com.bramerel.grid.collage.maker.piccollage.R.id.filter_group_bw)).getChildAt(0).performClick();
+        ((AdapterView<?>) filters.findViewById(com.bramerel.grid.collage.maker.piccollage.R.id.hrzlvFilter7)).performItemClick(null, 1, 1);
+
+        for (int colour : new int[]{pixel(450, 210), pixel(450, 600)}) {
+            assertEquals(Color.red(colour), Color.blue(colour));
+        }
+    }
+
+    @Test
+    public void theTemplateTabSwitchesToAnotherTemplate() {
+        open("1/1/", Color.GREEN, Color.BLUE);
+        activity.findViewById(R.id.ll_text).performClick();
+        assertEquals(View.VISIBLE, activity.shortcutPanel.getVisibility());
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.gridview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 200);
+        int second = -1;
+        for (int i = 0; i < activity.bottomAdapter.items.size(); i++) {
+            if ("1/2/".equals(activity.bottomAdapter.items.get(i).getResAddr())) {
+                second = i;
+            }
+        }
+        list.findViewHolderForAdapterPosition(second).itemView.performClick();
+
+        assertEquals(3, activity.puzzleInfo.getPhotoCount());
+        assertEquals(600, activity.puzzleInfo.getHeight());
+    }
+
+    @Test
+    public void theStickerAndTextTabsAddToTheCanvas() {
+        open("1/1/", Color.GREEN, Color.BLUE);
+        activity.findViewById(R.id.ll_sticker).performClick();
+        assertNotNull(find(activity.panelContainer, VerStickerView.class));
+        BMWBImageRes sticker = new BMWBImageRes();
+        sticker.setContext(activity);
+        sticker.setImageFileName("1/1/banner.png");
+        sticker.setImageType(BMWBRes.LocationType.ASSERT);
+        new StickerCallback(activity).onStickersSelected(Collections.<BMWBRes>singletonList(sticker));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.magView.getSfcView_faces().getStickersCount());
+
+        activity.findViewById(R.id.ll_template).performClick();
+        assertEquals(View.VISIBLE, find(activity.textEditPanel, BMEditTextView.class).getVisibility());
+        activity.textEditPanel.finishEditing(new BMTextDrawer(activity, "Hello"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.magView.getSfcView_faces().getStickersCount());
+    }
+
+    @Test
+    public void backClosesThePanelsThenAsksBeforeLeaving() {
+        open("1/1/", Color.GREEN, Color.BLUE);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(0, activity.panelContainer.getChildCount());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(activity.isFinishing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+}
