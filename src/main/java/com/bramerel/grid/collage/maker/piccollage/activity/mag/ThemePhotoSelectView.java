@@ -487,8 +487,8 @@ public class ThemePhotoSelectView extends FrameLayout {
                         @Override
                         public void onLoaded(List<Bitmap> loadedBitmaps) {
                             ThemePhotoSelectView.this.loading = false;
-                            // One result per slot replaces all of bitmaps. Any other count is
-                            // appended, which can push bitmaps out of step with uris.
+                            // One result per slot replaces all of bitmaps. Any other count
+                            // fills the first empty slots, as addItem filled the uris.
                             if (loadedBitmaps.size() == maxCount) {
                                 for (int index = 0; index < maxCount; ++index) {
                                     Bitmap bitmap = ThemePhotoSelectView.this.bitmaps
@@ -500,8 +500,9 @@ public class ThemePhotoSelectView extends FrameLayout {
                                     }
                                 }
                             } else {
-                                ThemePhotoSelectView.this.bitmaps
-                                        .addAll(loadedBitmaps);
+                                for (Bitmap bitmap : loadedBitmaps) {
+                                    addToSlot(ThemePhotoSelectView.this.bitmaps, bitmap);
+                                }
                             }
 
                             notifyListener();

@@ -263,4 +263,28 @@ public class ThemeEditorToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aCameraPhotoFillsTheFirstEmptyPiece() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        open("1/1/");
+        activity.photoSelectView.findViewById(R.id.camera).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        File shot = new File(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Bitmap photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.YELLOW);
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FakeMediaStore.insertImage(activity.getContentResolver(), shot.getPath(), "Camera", System.currentTimeMillis());
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+
+        for (int i = 0; i < 300 && activity.sourceBitmap == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(Color.YELLOW, activity.sourceBitmap.getPixel(1, 1));
+    }
 }
