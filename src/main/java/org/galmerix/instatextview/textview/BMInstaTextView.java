@@ -214,7 +214,7 @@ public class BMInstaTextView extends FrameLayout {
         if (listLabelView == null || editLabelView == null) {
             initLabelViews();
         }
-        showTextView.setSurfaceVisibility(INVISIBLE);
+        getShowTextView().setSurfaceVisibility(INVISIBLE);
         listLabelView.setVisibility(VISIBLE);
     }
 

@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -20,7 +21,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belrovio.libphotoselector.photoselect.FakeMediaStore;
 import com.bramerel.grid.collage.maker.piccollage.stickervertical.VerStickerView;
@@ -31,6 +34,7 @@ import com.velrara.squaremaker.mag.view.DrawView;
 import com.velrara.squaremaker.mag.view.EditTextView;
 import com.velrara.squaremaker.mag.view.MagTextEditView;
 
+import org.galmerix.instatextview.labelview.BMListLabelView;
 import org.galmerix.lib.text.BMTextDrawer;
 import org.galmerix.lib.resource.BMWBImageRes;
 import org.galmerix.lib.resource.BMWBRes;
@@ -286,5 +290,25 @@ public class ThemeEditorToolsTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         assertEquals(Color.YELLOW, activity.sourceBitmap.getPixel(1, 1));
+    }
+
+    @Test
+    public void theTextEditorsLabelsButtonPutsALabelOnTheCanvas() {
+        open("1/1/", Color.GREEN, Color.BLUE);
+        activity.findViewById(R.id.ll_template).performClick();
+        String labels = activity.getString(R.string.text_label);
+        for (View view : find(activity.textEditPanel, BMEditTextView.class).getTouchables()) {
+            if (view instanceof TextView && labels.contentEquals(((TextView) view).getText())) {
+                view.performClick();
+            }
+        }
+        BMListLabelView list = find(activity.textEditPanel, BMListLabelView.class);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        ViewPager pager = (ViewPager) list.findViewById(R.id.label_view_pager);
+        GridView grid = (GridView) pager.getAdapter().instantiateItem(pager, 0);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        activity.textEditPanel.findViewById(R.id.button_label_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.magView.getSfcView_faces().getStickersCount());
     }
 }

@@ -54,8 +54,6 @@ public class InstaTextView2 extends BMInstaTextView {
         InstaTextView2.tfList = tfList;
     }
 
-    protected BMListLabelView listLabelView;
-    protected BMEditLabelView editLabelView;
     private FinishEditLabelCall finishEditLabelCall;
 
     private View.OnClickListener addTextListener;
