@@ -153,6 +153,8 @@ public class MagView extends FrameLayout {
         drawView.setContentPuzzle(puzzle, scale);
         if (resetTexts) {
             layoutTexts();
+            // The default watermark, at the bottom right of the pieces as now laid out.
+            drawView.setWaterMark(null);
         }
         post(new RequestLayoutRunnable(this));
     }
@@ -300,9 +302,10 @@ public class MagView extends FrameLayout {
             magView.photoClickListener.onPhotoClick(hasPhoto, index, rect);
         }
 
+        /** The watermark's close button was tapped: the watermark goes. */
         @Override
         public void onTouchRelease() {
-            magView.photoClickListener.onSwapCancel();
+            magView.drawView.setWrapWaterMark();
         }
     }
 

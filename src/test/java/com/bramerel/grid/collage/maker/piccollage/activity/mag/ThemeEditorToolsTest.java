@@ -311,4 +311,19 @@ public class ThemeEditorToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.magView.getSfcView_faces().getStickersCount());
     }
+
+    @Test
+    public void theWatermarkShowsBottomRightAndItsCloseButtonTakesItAway() {
+        open("1/1/", Color.GREEN, Color.BLUE);
+        DrawView drawView = activity.magView.getDrawView();
+        View mark = drawView.getChildAt(0);
+        View close = drawView.getChildAt(1);
+        Bitmap pieces = drawView.getDrawResult();
+        assertEquals(0xFF545556, pieces.getPixel(drawView.getWidth() - 14, drawView.getHeight() - 14));
+
+        mark.performClick();
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
+        assertEquals(0, drawView.getChildCount());
+    }
 }
