@@ -180,6 +180,14 @@ public class ThemeEditorToolsTest {
 
         tools.findViewById(R.id.mag_filter).performClick();
         assertNotNull(activity.filterView);
+
+        tap(300, 200);
+        activity.magToolView.findViewById(R.id.mag_change_photo).performClick();
+        assertEquals(activity.panelContainer, activity.photoSelectView.getParent());
+        tap(300, 200);
+        tap(300, 200);
+        activity.magToolView.findViewById(R.id.tv_down).performClick();
+        assertEquals(0, activity.panelContainer.getChildCount());
     }
 
     @Test
@@ -325,5 +333,80 @@ public class ThemeEditorToolsTest {
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
         assertEquals(0, drawView.getChildCount());
+    }
+
+    MotionEvent pinch(int action, long downTime, float[] a, float[] b) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+        float[][] points = {a, b};
+        for (int i = 0; i < 2; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = points[i][0];
+            at[i].y = points[i][1];
+        }
+        return MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void aPinchZoomsAPhotoAndADragThenPansIt() {
+        open("1/1/", Color.BLUE, Color.BLUE);
+        // The photo's width just fills piece 1, so it cannot pan sideways until zoomed.
+        assertEquals(Color.BLUE, pixel(524, 210));
+        long down = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, down, point(250, 210));
+        activity.magView.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                down, point(250, 210), point(350, 210)));
+        activity.magView.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, down, point(250, 210), point(350, 210)));
+        activity.magView.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, down, point(200, 210), point(400, 210)));
+        activity.magView.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                down, point(200, 210), point(400, 210)));
+        touch(MotionEvent.ACTION_UP, down, point(200, 210));
+
+        down = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, down, point(100, 210));
+        touch(MotionEvent.ACTION_MOVE, down, point(300, 210));
+        touch(MotionEvent.ACTION_MOVE, down, point(500, 210));
+        touch(MotionEvent.ACTION_UP, down, point(500, 210));
+        // Zoomed in twice, the piece shows half the photo; dragged right, it shows the red left half.
+        assertEquals(Color.RED, pixel(524, 210));
+    }
+
+    @Test
+    public void photosPickedInTheGalleryFillThePieces() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        File album = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Camera");
+        album.mkdirs();
+        int[] colours = {Color.GREEN, Color.BLUE};
+        for (int i = 0; i < 2; i++) {
+            File file = new File(album, i + ".png");
+            Bitmap photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(colours[i]);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            FakeMediaStore.insertImage(RuntimeEnvironment.getApplication().getContentResolver(), file.getPath(), "Camera", 2000 - i);
+        }
+        open("1/1/");
+        GridView grid = null;
+        for (int i = 0; i < 300 && (grid == null || grid.getChildCount() < 2); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            grid = (GridView) activity.photoSelectView.findViewById(com.bramerel.grid.collage.maker.piccollage.R.id.photo_gridview);
+        }
+        for (int i = 0; i < 2; i++) {
+            grid.performItemClick(grid.getChildAt(i), i, i);
+            for (int wait = 0; wait < 300 && activity.photoSelectView.loading; wait++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        for (int i = 0; i < 6; i++) {
+            activity.magView.getResultBitmap().recycle();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(Color.GREEN, pixel(300, 210));
+        assertEquals(Color.BLUE, pixel(300, 600));
     }
 }
