@@ -36,10 +36,11 @@ import java.util.zip.ZipOutputStream;
  * materials/stickers/&lt;category&gt;/category.properties, icon.png
  * materials/stickers/&lt;category&gt;/&lt;group&gt;/group.properties, icon.png, banner.png, image.png, stickers/*.png
  * materials/magazines/&lt;magazine&gt;/magazine.properties, icon.png, banner.png, image.png, data/...
+ * materials/fonts/&lt;font&gt;.ttf
  * </pre>
  *
  * getGroupStickers lists the categories with their groups, getHomeWaterfall the categories with
- * the groups marked for home (is_h_cell), getGroupMagazines the magazines. Every picture is served
+ * the groups marked for home (is_h_cell), getGroupMagazines the magazines, getOne a font's address. Every picture is served
  * from the folder with its Content-Length; a group's stickers are zipped, flat, on request
  * (/zips/&lt;uniqid&gt;.zip) and its thumbnails are its stickers in name order
  * (/thumbs/&lt;uniqid&gt;/1.png...). Addresses in the lists point back at the origin the request
@@ -109,6 +110,8 @@ public class MaterialServer {
                 sendJson(exchange, homeList(origin));
             } else if (name.equals("getGroupMagazines")) {
                 sendJson(exchange, magazineList(origin));
+            } else if (name.equals("getOne")) {
+                sendJson(exchange, fontInfo(origin, exchange.getRequestURI().getQuery()));
             } else if (path.startsWith("/zips/") && name.endsWith(".zip")) {
                 File content = zipContent(name.substring(0, name.length() - 4));
                 if (content == null) {
@@ -132,6 +135,16 @@ public class MaterialServer {
     }
 
     // ---- the lists
+
+    /** The font lookup for "name=&lt;font&gt;": {"status":1,"font_info":url of fonts/&lt;font&gt;.ttf}, status 0 if not held. */
+    JSONObject fontInfo(String origin, String query) throws JSONException {
+        String font = query == null || !query.startsWith("name=") ? "" : query.substring(5);
+        JSONObject json = new JSONObject();
+        if (font.isEmpty() || !new File(new File(root, "fonts"), font + ".ttf").isFile()) {
+            return json.put("status", 0);
+        }
+        return json.put("status", 1).put("font_info", origin + "/materials/fonts/" + font + ".ttf");
+    }
 
     /** {"status":1,"data":[category{id,name,icon,sort_num,conf:[group...]}]} */
     JSONObject stickerList(String origin) throws JSONException, IOException {

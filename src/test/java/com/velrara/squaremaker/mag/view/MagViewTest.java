@@ -3,11 +3,16 @@ package com.velrara.squaremaker.mag.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.View;
 
 import com.velrara.squaremaker.core.template.puzzle.PieceBounds;
 import com.velrara.squaremaker.lib.puzzle.info.PuzzleData;
 import com.velrara.squaremaker.lib.puzzle.info.PuzzleInfo;
+
+import com.bramerel.grid.collage.maker.piccollage.util.MaterialUrls;
+
+import example.materialserver.MaterialServer;
 
 import org.galmerix.lib.io.BMFileLocation;
 import org.junit.Test;
@@ -16,10 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class MagViewTest {
@@ -81,5 +89,33 @@ public class MagViewTest {
         assertEquals(Color.WHITE, result.getPixel(12, 12));
         assertEquals(Color.BLUE, result.getPixel(150, 300));
         assertEquals(Color.WHITE, result.getPixel(285, 214));
+    }
+
+    @Test
+    public void aTextsFontMissingHereIsFetchedFromTheServerThenShown() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        MaterialServer server = MaterialServer.start();
+        MaterialUrls.setServer(server.origin());
+        try {
+            PuzzleData remote = PuzzleInfo.parse(new FileInputStream(
+                    MaterialServer.DEFAULT_MATERIALS + "/magazines/01-postcard/data/PuzzleInfo.xml"));
+            EditTextView first = new EditTextView(context);
+            first.setmTextPuzzlePiece(remote.getTextPieces().get(0));
+            assertEquals(Typeface.DEFAULT, first.getmTypeface());
+
+            File font = new File(context.getCacheDir(), "artloom/KOMIKA.ttf");
+            long size = new File(MaterialServer.DEFAULT_MATERIALS + "/fonts/KOMIKA.ttf").length();
+            for (int i = 0; i < 500 && font.length() != size; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(size, font.length());
+            EditTextView second = new EditTextView(context);
+            second.setmTextPuzzlePiece(remote.getTextPieces().get(0));
+            assertNotEquals(Typeface.DEFAULT, second.getmTypeface());
+        } finally {
+            MaterialUrls.setServer(null);
+            server.stop();
+        }
     }
 }
