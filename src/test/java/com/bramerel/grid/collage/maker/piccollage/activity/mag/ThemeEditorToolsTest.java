@@ -54,6 +54,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import static com.bramerel.grid.collage.maker.piccollage.Views.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -121,21 +122,6 @@ public class ThemeEditorToolsTest {
         Bitmap result = activity.magView.getResultBitmap();
         return result.getPixel((int) (x * result.getWidth() / activity.puzzleInfo.getWidth()),
                 (int) (y * result.getHeight() / activity.puzzleInfo.getHeight()));
-    }
-
-    static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
