@@ -32,7 +32,7 @@ import org.galmerix.lib.sticker.util.StickerStateCallback;
  */
 public class MagView extends FrameLayout {
 
-    /** What the editor hears about taps on pieces and about swaps. */
+    /** What the editor hears about taps on pieces and texts, and about swaps. */
     public interface OnPhotoClickListener {
         void onPhotoClick(boolean selected, int index, Rect rect);
 
