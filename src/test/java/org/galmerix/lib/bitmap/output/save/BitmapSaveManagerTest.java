@@ -1,7 +1,6 @@
 package org.galmerix.lib.bitmap.output.save;
 
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,13 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,23 +34,8 @@ public class BitmapSaveManagerTest {
     @Test
     public void aFailedSaveDoesNotBlockTheNextWhichLandsInPicturesAppFolderAndMediaStore() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        final ShadowContentResolver media = shadowOf(context.getContentResolver());
-        // As the MediaStore does, a row's bytes go to RELATIVE_PATH/DISPLAY_NAME under the storage root.
-        Supplier<OutputStream> file = () -> {
-            List<ShadowContentResolver.InsertStatement> rows = media.getInsertStatements();
-            ContentValues row = rows.get(rows.size() - 1).getContentValues();
-            File target = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile(),
-                    row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) + "/" + row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-            target.getParentFile().mkdirs();
-            try {
-                return new FileOutputStream(target);
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-        };
-        for (int id = 1; id <= 2; id++) {
-            media.registerOutputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), file);
-        }
+        MediaStoreFiles.provide(context, 2);
+        ShadowContentResolver media = shadowOf(context.getContentResolver());
         final List<Object> results = new ArrayList<>();
 
         Bitmap recycled = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);

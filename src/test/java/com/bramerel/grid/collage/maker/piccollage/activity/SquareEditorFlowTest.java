@@ -2,8 +2,6 @@ package com.bramerel.grid.collage.maker.piccollage.activity;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,23 +12,18 @@ import android.provider.MediaStore;
 import com.bramerel.grid.collage.maker.piccollage.R;
 import com.bramerel.grid.collage.maker.piccollage.view.SquarePhotos;
 
+import org.galmerix.lib.bitmap.output.save.MediaStoreFiles;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.util.List;
-import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,26 +52,6 @@ public class SquareEditorFlowTest {
         assertTrue(condition.holds());
     }
 
-    /** The MediaStore of the run: a new row's bytes go to RELATIVE_PATH/DISPLAY_NAME under storage. */
-    private void provideMediaStore() {
-        final ShadowContentResolver media = shadowOf(app.getContentResolver());
-        Supplier<OutputStream> file = () -> {
-            List<ShadowContentResolver.InsertStatement> rows = media.getInsertStatements();
-            ContentValues row = rows.get(rows.size() - 1).getContentValues();
-            File target = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile(),
-                    row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) + "/" + row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-            target.getParentFile().mkdirs();
-            try {
-                return new FileOutputStream(target);
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-        };
-        for (int id = 1; id <= 3; id++) {
-            media.registerOutputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), file);
-        }
-    }
-
     private SquareActivity openEditor(Intent intent) throws InterruptedException {
         final SquareActivity square = Robolectric.buildActivity(SquareActivity.class, intent).setup().get();
         waitFor(new Condition() {
@@ -102,7 +75,7 @@ public class SquareEditorFlowTest {
 
         final SquareActivity square = openEditor(edit);
         assertEquals(SquarePhotos.WIDTH, square.currentBitmap.getWidth());
-        provideMediaStore();
+        MediaStoreFiles.provide(app, 3);
         square.findViewById(R.id.done).performClick();
         waitFor(new Condition() {
             @Override
