@@ -1,9 +1,20 @@
 package com.bramerel.grid.collage.maker.piccollage;
 
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-/** Finds views in a tree for the tests. */
+import java.time.Duration;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Finds and taps views in a tree for the tests. */
 public final class Views {
 
     private Views() {
@@ -23,5 +34,31 @@ public final class Views {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps the view as a finger would: fails unless it is shown, has a size and lies on the screen,
+     * then presses and lifts at its centre through its window, and runs the main thread on.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view + " is not shown", view.isShown());
+        assertTrue(view + " has no size: " + view.getWidth() + "x" + view.getHeight(),
+                view.getWidth() > 0 && view.getHeight() > 0);
+        Rect visible = new Rect();
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        assertTrue(view + " is off the screen", view.getGlobalVisibleRect(visible)
+                && visible.intersect(0, 0, screen.widthPixels, screen.heightPixels));
+        float x = visible.exactCenterX();
+        float y = visible.exactCenterY();
+        long now = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        window.dispatchTouchEvent(down);
+        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0);
+        window.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 1));
     }
 }
