@@ -80,8 +80,9 @@ public class ImageManager {
     }
 
     /**
-     * Called on the handler's thread after a load. It removes the request and keeps dispatching
-     * until pending is empty, then clears scheduling.
+     * Called on the handler's thread after a load. It removes that very request, so a later one
+     * for the same path (another view's) still loads, and keeps dispatching until pending is
+     * empty, then clears scheduling.
      */
     private void finishRequest(ImageRequest request) {
         String key = request.getItem().getAlbumName();
@@ -99,7 +100,7 @@ public class ImageManager {
         }
         synchronized (pending) {
             if (request != null) {
-                pending.remove(request);
+                pending.removeIf(waiting -> waiting == request);
             }
             if (pending.size() > 0) {
                 dispatchPending();

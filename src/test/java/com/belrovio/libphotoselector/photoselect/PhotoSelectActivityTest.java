@@ -1,13 +1,19 @@
 package com.belrovio.libphotoselector.photoselect;
 
 import android.content.ContentResolver;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bramerel.grid.collage.maker.piccollage.R;
+import com.bramerel.grid.collage.maker.piccollage.Views;
+import com.bramerel.grid.collage.maker.piccollage.activity.PhotoSelectorActivity;
+import com.bramerel.grid.collage.maker.piccollage.activity.SquareActivity;
 
 import org.galmerix.lib.service.BMImageMediaItem;
 import org.galmerix.lib.service.ImageMediaGroup;
@@ -30,6 +36,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,30 +110,66 @@ public class PhotoSelectActivityTest {
         assertEquals("2", ((TextView) row.findViewById(R.id.album_count)).getText().toString());
     }
 
+    /** The grid's photo cells once each shows its thumbnail over its whole area. */
+    static List<PhotoItemView2> shownCells(View screen, int count) throws InterruptedException {
+        List<PhotoItemView2> cells = new ArrayList<>();
+        for (int i = 0; i < 500 && cells.size() < count; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            cells.clear();
+            RecyclerView grid = (RecyclerView) screen.findViewById(R.id.ry);
+            for (int c = 0; grid != null && c < grid.getChildCount(); c++) {
+                View child = grid.getChildAt(c);
+                if (child instanceof PhotoItemView2 && ((PhotoItemView2) child).imageView.getDrawable() instanceof BitmapDrawable
+                        && ((BitmapDrawable) ((PhotoItemView2) child).imageView.getDrawable()).getBitmap() != null) {
+                    cells.add((PhotoItemView2) child);
+                }
+            }
+        }
+        assertEquals("thumbnails shown", count, cells.size());
+        for (PhotoItemView2 cell : cells) {
+            assertEquals(cell.getWidth(), cell.imageView.getWidth());
+            assertEquals(cell.getHeight(), cell.imageView.getHeight());
+            assertTrue(cell.getWidth() > 0 && cell.getWidth() == cell.getHeight());
+        }
+        return cells;
+    }
+
     @Test
     public void chooseBarStopsAtItsMaximum() throws Exception {
         PhotoSelectActivity activity = startPicker();
         activity.setMaxCount(3);
         ListView albumList = (ListView) activity.findViewById(R.id.listView1);
-        albumList.performItemClick(null, 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        Views.tap(albumList.getChildAt(0));
         assertEquals("Camera", ((TextView) activity.findViewById(R.id.tx_title)).getText().toString());
 
-        List<BMImageMediaItem> camera = (List<BMImageMediaItem>) albumList.getAdapter().getItem(0);
-        for (BMImageMediaItem item : camera) {
-            activity.onPhotoChosen(item, null);
+        List<PhotoItemView2> cells = shownCells(activity.getWindow().getDecorView(), 4);
+        for (PhotoItemView2 cell : cells) {
+            Views.tap(cell);
         }
 
         assertEquals(3, activity.chooseBar.getItemCount());
         assertEquals("3/3", ((TextView) activity.findViewById(R.id.tx_middle)).getText().toString());
         assertEquals(activity.getString(R.string.fk, 3), ShadowToast.getTextOfLatestToast());
-        assertEquals(camera.get(0).getContentUri(), activity.chooseBar.getChoseUris().get(0));
+        assertEquals(cells.get(0).getDataItem().getContentUri(), activity.chooseBar.getChoseUris().get(0));
 
         // Deleting a chosen photo frees its place.
-        activity.chooseBar.findViewById(R.id.delete_icon).performClick();
+        Views.tap(activity.chooseBar.findViewById(R.id.delete_icon));
         assertEquals("2/3", ((TextView) activity.findViewById(R.id.tx_middle)).getText().toString());
-        activity.onPhotoChosen(camera.get(3), null);
+        Views.tap(cells.get(3));
         assertEquals(3, activity.chooseBar.getItemCount());
+    }
+
+    @Test
+    public void theSinglePickerShowsTheNewestAlbumsThumbnailsAndATapEditsThePhoto() throws Exception {
+        PhotoSelectorActivity picker = Robolectric.buildActivity(PhotoSelectorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhotoSelectorActivity.class).putExtra("Mode", 0)).setup().get();
+
+        List<PhotoItemView2> cells = shownCells(picker.getWindow().getDecorView(), 4);
+        Views.tap(cells.get(1));
+
+        Intent edit = shadowOf(picker).getNextStartedActivity();
+        assertEquals(SquareActivity.class.getName(), edit.getComponent().getClassName());
     }
 
     @Test

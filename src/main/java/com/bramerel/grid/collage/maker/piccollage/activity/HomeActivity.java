@@ -114,7 +114,7 @@ public class HomeActivity extends AppCompatActivity {
         setIntent(intent);
     }
 
-    static String[] storagePermissions() {
+    public static String[] storagePermissions() {
         if (Build.VERSION.SDK_INT >= 33) {
             return new String[]{Manifest.permission.READ_MEDIA_IMAGES};
         }

@@ -4,13 +4,14 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.belrovio.libphotoselector.photoselect.FakeMediaStore;
 import com.bramerel.grid.collage.maker.piccollage.R;
+import com.bramerel.grid.collage.maker.piccollage.Views;
 import com.bramerel.grid.collage.maker.piccollage.activity.free.FreeCollageActivity;
 
-import org.galmerix.lib.service.BMImageMediaItem;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -22,10 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,18 +50,22 @@ public class CollagePhotoSelectorTest {
                 .putExtra("action", "freecollage");
         CollagePhotoSelector picker = Robolectric.buildActivity(CollagePhotoSelector.class, intent).setup().get();
         ListView albums = (ListView) picker.findViewById(R.id.listView1);
-        for (int i = 0; i < 500 && albums.getAdapter() == null; i++) {
+        // the album list shows once the scan has answered and the 500 ms hint has faded
+        for (int i = 0; i < 500 && albums.getChildCount() == 0; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
-        assertNotNull("the scan never answered", albums.getAdapter());
 
-        for (BMImageMediaItem item : (List<BMImageMediaItem>) albums.getAdapter().getItem(0)) {
-            picker.onPhotoChosen(item, null);
+        Views.tap(albums.getChildAt(0));
+        RecyclerView grid = (RecyclerView) picker.findViewById(R.id.ry);
+        for (int i = 0; i < 10; i++) {
+            grid.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            Views.tap(grid.findViewHolderForAdapterPosition(i).itemView);
         }
         assertEquals(picker.getString(R.string.fk, 9), ShadowToast.getTextOfLatestToast());
 
-        picker.findViewById(R.id.btOK).performClick();
+        Views.tap(picker.findViewById(R.id.btOK));
         Intent editor = shadowOf(picker).getNextStartedActivity();
         assertEquals(FreeCollageActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(9, editor.getStringArrayListExtra("uris").size());

@@ -23,10 +23,11 @@ class StickerDragCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        // Redraws the span between the two positions before the data moves, so both rows are
-        // rebound.
-        adapter.notifyItemRangeChanged(viewHolder.getAdapterPosition(), target.getAdapterPosition());
-        adapter.moveItem(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        // Moves the data, then reports the move, so the rows show and act on their own items.
+        int from = viewHolder.getAdapterPosition();
+        int to = target.getAdapterPosition();
+        adapter.moveItem(from, to);
+        adapter.notifyItemMoved(from, to);
         // Returning true tells ItemTouchHelper the move was applied so dragging continues from the
         // target slot.
         return true;

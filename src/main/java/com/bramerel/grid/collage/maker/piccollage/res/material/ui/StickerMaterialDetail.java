@@ -19,6 +19,7 @@ import android.widget.GridView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.bramerel.grid.collage.maker.piccollage.activity.HomeActivity;
 import com.bramerel.grid.collage.maker.piccollage.activity.PhotoSelectorActivity;
 import com.bramerel.grid.collage.maker.piccollage.res.material.bean.StickerGroup;
 import com.bramerel.grid.collage.maker.piccollage.res.material.manager.sticker.MakeupManager;
@@ -140,11 +141,10 @@ public class StickerMaterialDetail extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Both storage permissions are needed before applying or downloading.
+     * The storage permissions that the running version grants are needed before applying or
+     * downloading.
      */
-    String[] storagePermissions = new String[] {
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_EXTERNAL_STORAGE",
-    };
+    String[] storagePermissions = HomeActivity.storagePermissions();
 
     List<String> pendingPermissions = new ArrayList<>();
 

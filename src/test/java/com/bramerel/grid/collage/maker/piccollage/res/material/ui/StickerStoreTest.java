@@ -3,6 +3,7 @@ package com.bramerel.grid.collage.maker.piccollage.res.material.ui;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -11,6 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bramerel.grid.collage.maker.piccollage.R;
+import com.bramerel.grid.collage.maker.piccollage.Views;
+import com.bramerel.grid.collage.maker.piccollage.activity.PhotoSelectorActivity;
 import com.bramerel.grid.collage.maker.piccollage.res.material.bean.StickerGroup;
 import com.bramerel.grid.collage.maker.piccollage.res.material.store.entity.StickerGroupCache;
 import com.bramerel.grid.collage.maker.piccollage.res.material.store.RemoteConfigLoader;
@@ -26,10 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -59,8 +64,6 @@ public class StickerStoreTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         clearDownloads(context);
-        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @After
@@ -82,19 +85,19 @@ public class StickerStoreTest {
 
         View cats = list.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("Cats", ((TextView) cats.findViewById(R.id.name)).getText().toString());
-        cats.performClick();
+        Views.tap(cats);
         Intent detail = shadowOf(library).getNextStartedActivity();
         assertEquals(StickerMaterialDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("st_cats", ((StickerGroup) detail.getSerializableExtra("sticker")).getId());
     }
 
     @Test
-    public void aGroupsDetailDownloadsItWithProgressThenApplies() throws Exception {
+    public void aGroupsDetailAsksForTheImagesPermissionThenDownloadsWithProgressAndAppliesInThePicker() throws Exception {
         server = startServer();
         loadStore(context, server);
         StickerGroup cats = StickerGroupCache.getInstance().findGroupById("st_cats");
         Intent intent = new Intent(context, StickerMaterialDetail.class).putExtra("sticker", cats)
-                .putExtra("from", "sticker").putExtra(MaterialLibraryActivity.FOR_RESULT_KEY, true);
+                .putExtra("from", "sticker");
         final StickerMaterialDetail detail = Robolectric.buildActivity(StickerMaterialDetail.class, intent).setup().get();
         final TextView button = (TextView) detail.findViewById(R.id.tv_hint);
         ProgressBar progress = (ProgressBar) detail.findViewById(R.id.material_progress);
@@ -102,7 +105,15 @@ public class StickerStoreTest {
         final List<String> labels = new ArrayList<>();
         button.addTextChangedListener(new LabelRecorder(labels));
 
-        button.performClick();
+        // Android 15 asks for the images permission, the one it grants; the user grants it
+        Views.tap(button);
+        ShadowActivity.PermissionsRequest request = shadowOf(detail).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.READ_MEDIA_IMAGES), Arrays.asList(request.requestedPermissions));
+        assertEquals(View.GONE, progress.getVisibility());
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        detail.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+
         assertEquals(View.VISIBLE, progress.getVisibility());
         waitFor("apply", new Callable<Boolean>() {
             @Override
@@ -115,9 +126,10 @@ public class StickerStoreTest {
         assertEquals("100%", labels.get(labels.size() - 2));
         assertEquals(View.GONE, progress.getVisibility());
         assertTrue(new StickerManager2(context).isGroupDownloaded(cats));
-        button.performClick();
-        assertEquals(1640, shadowOf(detail).getResultCode());
-        assertTrue(detail.isFinishing());
+        Views.tap(button);
+        Intent picker = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PhotoSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("sticker", picker.getStringExtra("function_name"));
     }
 
     @Test
@@ -130,8 +142,11 @@ public class StickerStoreTest {
         StickerMaterialDetail detail = Robolectric.buildActivity(StickerMaterialDetail.class, intent).setup().get();
         final TextView button = (TextView) detail.findViewById(R.id.tv_hint);
 
-        button.performClick();
-        assertFalse(button.isClickable());
+        final List<String> labels = new ArrayList<>();
+        button.addTextChangedListener(new LabelRecorder(labels));
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Views.tap(button);
+        assertEquals("Downloading…", labels.get(0));
         waitFor("the error", new Callable<Boolean>() {
             @Override
             public Boolean call() {
