@@ -1,5 +1,7 @@
 package com.galdato.libfreecollage.widget.free;
 
+import android.graphics.drawable.ColorDrawable;
+
 import com.galdato.libfreecollage.R;
 
 import org.junit.Test;
@@ -9,7 +11,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 
@@ -28,5 +32,16 @@ public class ViewFreeCommonBarTest {
         }
 
         assertEquals(Arrays.asList(0, 1, 2, 3, 4, 7, 8, 9), clicked);
+    }
+
+    @Test
+    public void everyToolShowsItsOwnColour() {
+        ViewFreeCommonBar bar = new ViewFreeCommonBar(RuntimeEnvironment.getApplication());
+        Set<Integer> colours = new HashSet<>();
+        for (int icon : new int[]{R.id.iv_layout, R.id.iv_blur, R.id.iv_sticker, R.id.bt_item_ratio,
+                R.id.iv_frame, R.id.iv_text, R.id.iv_filter, R.id.iv_border}) {
+            colours.add(((ColorDrawable) bar.findViewById(icon).getBackground()).getColor());
+        }
+        assertEquals(8, colours.size());
     }
 }

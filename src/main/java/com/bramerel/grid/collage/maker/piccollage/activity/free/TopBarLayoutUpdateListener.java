@@ -23,8 +23,8 @@ class TopBarLayoutUpdateListener implements
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) host.imageContainer.getLayoutParams();
-        // Below animDistance minus offset the container sits under the top and above the panel; at
-        // or past it, the other rules apply.
+        // Below animDistance minus offset the panel is more than half out: the container runs from
+        // the top, which the bar leaves, down to the panel; at or past it, between the bars.
         if ((Float) animation.getAnimatedValue() < host.animDistance - offset) {
             params.addRule(RelativeLayout.ABOVE, R.id.panel_view);
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -32,7 +32,7 @@ class TopBarLayoutUpdateListener implements
             // A rule value of 0 removes ALIGN_PARENT_TOP, which would otherwise clash with BELOW.
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
             params.addRule(RelativeLayout.ABOVE, 2131296724);
-            params.addRule(RelativeLayout.BELOW, R.id.bottom_panel);
+            params.addRule(RelativeLayout.BELOW, R.id.template_top_bar);
         }
         host.imageContainer.setLayoutParams(params);
     }

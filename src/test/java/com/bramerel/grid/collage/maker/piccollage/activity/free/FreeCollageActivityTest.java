@@ -5,15 +5,21 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.HorizontalScrollView;
 
 import com.bramerel.grid.collage.maker.piccollage.R;
+import com.bramerel.grid.collage.maker.piccollage.Views;
+import com.bramerel.grid.collage.maker.piccollage.activity.HomeActivity;
 import com.bramerel.grid.collage.maker.piccollage.activity.ShareActivity;
 import com.bramerel.grid.collage.maker.piccollage.stickervertical.VerStickerView;
 import com.galdato.libfreecollage.filter.ViewSelectorFilterAll;
@@ -22,6 +28,7 @@ import com.galdato.libfreecollage.view.ViewBgImageBg;
 import com.galdato.libfreecollage.widget.free.ViewBgImageBlur;
 import com.galdato.libfreecollage.widget.free.ViewBgImageBorder;
 import com.galdato.libfreecollage.widget.free.ViewBgImageLayout;
+import com.rennemex.photochoose.PhotoChooseActivity;
 
 import org.galmerix.lib.resource.BMWBImageRes;
 import org.galmerix.lib.text.BMTextDrawer;
@@ -34,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FreeCollageActivityTest {
 
     @Rule
@@ -59,12 +68,12 @@ public class FreeCollageActivityTest {
     private FreeCollageActivity editor;
 
     @Before
-    public void openTheEditorOnARedAndABluePhoto() throws Exception {
+    public void storeARedABlueAndAYellowPhotoAndOpenTheEditorOnTheFirstTwo() throws Exception {
         Robolectric.setupContentProvider(SavingMediaStore.class, "media");
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         File camera = storage.newFolder("DCIM", "Camera");
         int i = 0;
-        for (int color : new int[]{Color.RED, Color.BLUE}) {
+        for (int color : new int[]{Color.RED, Color.BLUE, Color.YELLOW}) {
             File file = new File(camera, "p" + (i++) + ".png");
             Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(color);
@@ -82,7 +91,11 @@ public class FreeCollageActivityTest {
             uris.add(SavingMediaStore.insertImage(resolver, file.getPath(), "Camera", i).toString());
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreeCollageActivity.class);
-        intent.putStringArrayListExtra("uris", uris);
+        intent.putStringArrayListExtra("uris", new ArrayList<>(uris.subList(0, 2)));
+        open(intent);
+    }
+
+    private void open(Intent intent) throws InterruptedException {
         editor = Robolectric.buildActivity(FreeCollageActivity.class, intent).setup().get();
         for (int n = 0; n < 500 && editor.freeView.getStickerFreeCount() == 0; n++) {
             Thread.sleep(10);
@@ -101,9 +114,87 @@ public class FreeCollageActivityTest {
         return export.getPixel((int) (pos[0] * export.getWidth()), (int) (pos[1] * export.getHeight()));
     }
 
+    /** Taps a tool of the bottom bar, which scrolls to it first as a swipe would. */
     private void bar(int item) {
-        editor.findViewById(item).performClick();
+        View tool = editor.findViewById(item);
+        ((HorizontalScrollView) editor.findViewById(R.id.hs_collage_bg_scroller)).scrollTo(tool.getLeft(), 0);
+        tapAndSettle(tool);
+    }
+
+    /** Taps and lets the panels finish sliding. */
+    private static void tapAndSettle(View view) {
+        Views.tap(view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private int top(int id) {
+        int[] at = new int[2];
+        editor.findViewById(id).getLocationOnScreen(at);
+        return at[1];
+    }
+
+    /** The canvas shows whole below the top bar and above the open panel, or the tool bar. */
+    private void assertCanvasBetweenTheBars() {
+        Rect canvas = new Rect();
+        assertTrue("the canvas shows", editor.freeView.getGlobalVisibleRect(canvas));
+        assertEquals(editor.viewWidth, canvas.width());
+        assertEquals(editor.viewHeight, canvas.height());
+        View topBar = editor.findViewById(R.id.template_top_bar);
+        assertTrue(canvas + " under the top bar", canvas.top >= top(R.id.template_top_bar) + topBar.getHeight());
+        int below = Math.min(top(R.id.freebarscroll), Math.min(top(R.id.bottom_panel), top(R.id.ps_container)));
+        assertTrue(canvas + " under a panel at " + below, canvas.bottom <= below);
+    }
+
+    /** The chooser's grid of photos once it has loaded them (it loads them again on every pick). */
+    private static GridView photos(PhotoChooseActivity chooser) throws InterruptedException {
+        GridView photos = null;
+        for (int n = 0; n < 500 && (photos == null || photos.getChildCount() < 3); n++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            photos = Views.find(chooser.getWindow().getDecorView(), GridView.class);
+        }
+        return photos;
+    }
+
+    @Test
+    public void fromHomeThreePhotosOpenACanvasThatStaysBetweenTheBarsAroundEveryPanel() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Views.tap(home.findViewById(R.id.home_free));
+        PhotoChooseActivity chooser = Robolectric.buildActivity(PhotoChooseActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 3; i++) {
+            Views.tap(photos(chooser).getChildAt(i));
+        }
+        ArrayList<View> next = new ArrayList<>();
+        chooser.getWindow().getDecorView().findViewsWithText(next, chooser.getString(R.string.photo_choose_next),
+                View.FIND_VIEWS_WITH_TEXT);
+        Views.tap(next.get(0));
+        open(shadowOf(chooser).getNextStartedActivity());
+        assertEquals(3, editor.freeView.getStickerFreeCount());
+        assertCanvasBetweenTheBars();
+
+        bar(R.id.item_sticker);
+        assertCanvasBetweenTheBars();
+        tapAndSettle(editor.findViewById(R.id.cancel_btn));
+        assertCanvasBetweenTheBars();
+
+        bar(R.id.item_ratio);
+        // the tallest canvas, 5:4, from here on
+        for (int item : new int[]{R.id.item_layout, R.id.item_blur, R.id.item_frame, R.id.item_filter, R.id.item_bg}) {
+            bar(item);
+            assertCanvasBetweenTheBars();
+            if (item == R.id.item_layout) {
+                // the diagonal plate puts the middle photo on the canvas's centre
+                tapAndSettle(((ViewGroup) panel().findViewById(R.id.plateStyleList)).getChildAt(1));
+            }
+            tapAndSettle(panel().findViewById(R.id.ly_return));
+            assertCanvasBetweenTheBars();
+        }
+        tapAndSettle(editor.freeView);
+        assertTrue(panel() instanceof ViewFreePhotoEditorBarNew);
+        assertCanvasBetweenTheBars();
+        tapAndSettle(panel().findViewById(R.id.btn_free_edit_confirm));
+        assertCanvasBetweenTheBars();
     }
 
     private static void pick(View panel, int listId, int position) {
@@ -146,16 +237,16 @@ public class FreeCollageActivityTest {
         assertTrue(panel() instanceof ViewFreePhotoEditorBarNew);
         assertEquals(Color.RED, redPhotoLeft(shown()));
 
-        panel().findViewById(R.id.action_btn_flip_confirm).performClick();
+        Views.tap(panel().findViewById(R.id.action_btn_flip_confirm));
         assertEquals(Color.GREEN, redPhotoLeft(shown()));
-        panel().findViewById(R.id.btn_free_edit_cancel).performClick();
+        Views.tap(panel().findViewById(R.id.btn_free_edit_cancel));
         assertEquals(Color.RED, redPhotoLeft(shown()));
     }
 
     @Test
     public void shuffleChangesTheArrangement() {
         int before = editor.freeView.getComposeIndex();
-        editor.findViewById(R.id.image_button).performClick();
+        Views.tap(editor.findViewById(R.id.image_button));
         assertNotEquals(before, editor.freeView.getComposeIndex());
         assertEquals(Color.BLUE, photoCentre(shown(), 1));
     }
@@ -237,7 +328,7 @@ public class FreeCollageActivityTest {
 
     @Test
     public void saveWritesTheCollageAsJpegAndOpensShare() throws Exception {
-        editor.exportCollage();
+        Views.tap(editor.findViewById(R.id.ly_share_container));
         Intent share = null;
         for (int n = 0; n < 500 && share == null; n++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
