@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 public class ViewFreeCommonBarTest {
 
     @Test
-    public void everyItemReportsTheIndexTheEditorSwitchesOn() {
+    public void everyItemShowsItsOwnColourAndReportsTheIndexTheEditorSwitchesOn() {
         ViewFreeCommonBar bar = new ViewFreeCommonBar(RuntimeEnvironment.getApplication());
         List<Integer> clicked = new ArrayList<>();
         bar.setOnCommonClickedListener(clicked::add);
@@ -32,16 +32,12 @@ public class ViewFreeCommonBarTest {
         }
 
         assertEquals(Arrays.asList(0, 1, 2, 3, 4, 7, 8, 9), clicked);
-    }
 
-    @Test
-    public void everyToolShowsItsOwnColour() {
-        ViewFreeCommonBar bar = new ViewFreeCommonBar(RuntimeEnvironment.getApplication());
         Set<Integer> colours = new HashSet<>();
         for (int icon : new int[]{R.id.iv_layout, R.id.iv_blur, R.id.iv_sticker, R.id.bt_item_ratio,
                 R.id.iv_frame, R.id.iv_text, R.id.iv_filter, R.id.iv_border}) {
             colours.add(((ColorDrawable) bar.findViewById(icon).getBackground()).getColor());
         }
-        assertEquals(8, colours.size());
+        assertEquals("every tool its own colour", 8, colours.size());
     }
 }
