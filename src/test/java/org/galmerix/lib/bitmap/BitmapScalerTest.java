@@ -29,12 +29,15 @@ public class BitmapScalerTest {
     @Test
     public void sampledDecodeKeepsTheLongerSideWithinTheLimit() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Uri uri = Uri.fromFile(writePng(400, 200));
+        File file = writePng(400, 200);
+        Uri uri = Uri.fromFile(file);
 
         // 400 / 2 = 200 is still over 150, so the sample size is 4.
         Bitmap sampled = BitmapScaler.loadScaled(context, uri, 150);
         assertEquals(100, sampled.getWidth());
         assertEquals(50, sampled.getHeight());
+        // The magazine picker's decoder takes the same longer-side limit from a path.
+        assertEquals(100, BitmapDecoder.decode(file.getPath(), 150).getWidth());
 
         Bitmap whole = BitmapScaler.loadScaled(context, uri, 400);
         assertEquals(400, whole.getWidth());

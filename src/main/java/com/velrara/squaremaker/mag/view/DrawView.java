@@ -623,6 +623,13 @@ public class DrawView extends FrameLayout implements ActionCallback
 	}
 	public void setContentPuzzle(PuzzleData puzzle, float scale)
 	{
+		// Laid out again at another size (a panel opened or closed), the same template keeps each
+		// piece's mirror, rotation and crop.
+		boolean resized = puzzle == contentPuzzle && scale != this.scale;
+		int[] oldMirrors = mirrors, oldRotations = rotations;
+		Rect[] oldPhotoRects = photoRects;
+		Float[] oldScales = scales;
+		float oldScale = this.scale;
 		contentPuzzle = puzzle;
 		this.scale = scale;	
 		// For example, scale 0.4 gives 1/0.4 = 2.5, which truncates to a sample size of 2. Any
@@ -756,6 +763,13 @@ public class DrawView extends FrameLayout implements ActionCallback
     			photoRects[i].top = (int) ((photoHeight2 - pieceRects[i].height()* scales[i] + 0.5f)/2);
     			photoRects[i].right = (int) (photoRects[i].left + pieceRects[i].width()* scales[i] + 0.5f);
     			photoRects[i].bottom = (int) (photoRects[i].top + pieceRects[i].height()* scales[i] + 0.5f);
+    			if (resized && oldPhotoRects[i] != null) {
+    				mirrors[i] = oldMirrors[i];
+    				rotations[i] = oldRotations[i];
+    				photoRects[i] = oldPhotoRects[i];
+    				// The crop stays in photo pixels; the piece is now scale / oldScale as wide.
+    				scales[i] = oldScales[i] * oldScale / scale;
+    			}
             }
 
 		}	

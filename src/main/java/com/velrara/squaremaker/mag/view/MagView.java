@@ -192,10 +192,8 @@ public class MagView extends FrameLayout {
     /** Shows every photo through the filter; null shows them as they are. */
     public void setAllFilters(FilterEffect effect) {
         filter = effect;
+        // The filtered photos keep their sizes, so each piece keeps its crop, mirror and rotation.
         applyFilter();
-        if (puzzle != null && getWidth() > 0) {
-            layoutPuzzle(false);
-        }
         drawView.invalidate();
     }
 

@@ -271,7 +271,7 @@ public class ThemeActivity extends BaseActivity {
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) editorLayout.getLayoutParams();
         lp.bottomMargin = photoSelectView.getLayoutParams().height + panelGap;
-        lp.topMargin = ScreenUtils.dip2px(this, 0);
+        lp.topMargin = ScreenUtils.dip2px(this, 50);
         lp.height = ScreenUtils.getScreenHeight(this) - lp.topMargin - lp.bottomMargin;
         editorLayout.setLayoutParams(lp);
 
@@ -295,7 +295,7 @@ public class ThemeActivity extends BaseActivity {
         // panelGap is counted in dp here: 220 + 20 = 240dp is reserved below the editor for the
         // sticker panel.
         lp.bottomMargin = ScreenUtils.dip2px(this, 220 + panelGap);
-        lp.topMargin = ScreenUtils.dip2px(this, 0);
+        lp.topMargin = ScreenUtils.dip2px(this, 50);
         lp.height = ScreenUtils.getScreenHeight(this) - lp.topMargin - lp.bottomMargin;
         editorLayout.setLayoutParams(lp);
 
@@ -346,7 +346,7 @@ public class ThemeActivity extends BaseActivity {
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) editorLayout.getLayoutParams();
         lp.bottomMargin = ScreenUtils.dip2px(this, 150 + panelGap);
-        lp.topMargin = ScreenUtils.dip2px(this, 0);
+        lp.topMargin = ScreenUtils.dip2px(this, 50);
         lp.height = ScreenUtils.getScreenHeight(this) - lp.topMargin - lp.bottomMargin;
         editorLayout.setLayoutParams(lp);
 
@@ -482,7 +482,7 @@ public class ThemeActivity extends BaseActivity {
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) editorLayout.getLayoutParams();
         lp.bottomMargin = ScreenUtils.dip2px(this, 150 + panelGap);
-        lp.topMargin = ScreenUtils.dip2px(this, 0);
+        lp.topMargin = ScreenUtils.dip2px(this, 50);
         lp.height = ScreenUtils.getScreenHeight(this) - lp.topMargin - lp.bottomMargin;
         editorLayout.setLayoutParams(lp);
 

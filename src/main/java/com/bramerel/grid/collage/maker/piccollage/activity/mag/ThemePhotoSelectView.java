@@ -471,8 +471,8 @@ public class ThemePhotoSelectView extends FrameLayout {
 
         if (!this.loading) {
             this.loading = true;
-            // The sample size comes from the current slot count. For example, 4 uris gives 600,
-            // and more than 9 gives 612.
+            // The longest decoded side comes from the current slot count. For example, 4 uris
+            // gives 600, and more than 9 gives 612.
             int sampleSize = calcSampleSize(0, this.uris.size());
             UriBitmapLoader.load(context, list, sampleSize,
                     new UriBitmapLoader.LoadCallback() {

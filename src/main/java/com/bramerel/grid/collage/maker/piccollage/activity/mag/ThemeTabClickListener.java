@@ -23,7 +23,7 @@ class ThemeTabClickListener implements View.OnClickListener {
 		// leaves room for the shortcut panel.
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) _activity.editorLayout.getLayoutParams();
 		layoutParams.bottomMargin = ScreenUtils.dip2px(_activity, _activity.panelGap + 150);
-		layoutParams.topMargin = ScreenUtils.dip2px(_activity, 0.0f);
+		layoutParams.topMargin = ScreenUtils.dip2px(_activity, 50.0f);
 		layoutParams.height = ScreenUtils.getScreenHeight(_activity) - layoutParams.topMargin - layoutParams.bottomMargin;
 		_activity.editorLayout.setLayoutParams(layoutParams);
 		_activity.editorPanel.setVisibility(View.VISIBLE);

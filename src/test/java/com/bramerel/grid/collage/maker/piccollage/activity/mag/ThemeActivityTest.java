@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.bramerel.grid.collage.maker.piccollage.R;
+import com.bramerel.grid.collage.maker.piccollage.Views;
 import com.bramerel.grid.collage.maker.piccollage.activity.ShareActivity;
 import com.velrara.squaremaker.mag.res.mag.MagRes;
 import com.velrara.squaremaker.mag.view.DrawView;
@@ -79,7 +80,7 @@ public class ThemeActivityTest {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         }
 
-        activity.findViewById(R.id.editor_btn_save).performClick();
+        Views.tap(activity.findViewById(R.id.editor_btn_save));
         Intent share = null;
         for (long end = System.currentTimeMillis() + 10000; share == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();

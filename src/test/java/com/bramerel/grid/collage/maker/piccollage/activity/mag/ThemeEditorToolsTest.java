@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -22,10 +23,13 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrovio.libphotoselector.photoselect.FakeMediaStore;
+import com.bramerel.grid.collage.maker.piccollage.Views;
+import com.bramerel.grid.collage.maker.piccollage.activity.HomeActivity;
 import com.bramerel.grid.collage.maker.piccollage.stickervertical.VerStickerView;
 import com.bramerel.grid.collage.maker.piccollage.view.widget.label.BMEditTextView;
 import com.velrara.squaremaker.R;
@@ -38,11 +42,13 @@ import org.galmerix.instatextview.labelview.BMListLabelView;
 import org.galmerix.lib.text.BMTextDrawer;
 import org.galmerix.lib.resource.BMWBImageRes;
 import org.galmerix.lib.resource.BMWBRes;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -52,9 +58,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import example.materialserver.MaterialServer;
+
 import static com.bramerel.grid.collage.maker.piccollage.Views.find;
+import static com.bramerel.grid.collage.maker.piccollage.res.material.StoreTestSupport.startServer;
+import static com.bramerel.grid.collage.maker.piccollage.res.material.StoreTestSupport.stopServer;
+import static com.bramerel.grid.collage.maker.piccollage.res.material.StoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,9 +77,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The magazine editor's tools, driven as the user drives them: taps on the canvas and buttons. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ThemeEditorToolsTest {
 
     ThemeActivity activity;
+    MaterialServer server;
+
+    @After
+    public void tearDown() {
+        stopServer(server);
+    }
 
     /** Opens a built-in template and fills its pieces with one photo each, left half of each red. */
     void open(String template, int... colors) {
@@ -90,7 +110,11 @@ public class ThemeEditorToolsTest {
             uris[i] = Uri.parse("file:///p" + i + ".jpg");
         }
         new PhotoSelectCallback(activity).onPhotosChanged(Arrays.asList(uris), Arrays.asList(photos), null, -1);
-        // The pieces blink five times before the photos show.
+        blink();
+    }
+
+    /** Draws the canvas as the screen does: the pieces blink five times before the photos show. */
+    void blink() {
         DrawView drawView = activity.magView.getDrawView();
         Bitmap frame = Bitmap.createBitmap(drawView.getWidth(), drawView.getHeight(), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 6; i++) {
@@ -99,16 +123,74 @@ public class ThemeEditorToolsTest {
         }
     }
 
-    /** The canvas point, in the magView, of a point of the template. */
+    /**
+     * From home: Magazine, then the library's first template (two pieces). The picker opens on an
+     * album of four 600 x 400 photos, the left half of each in its colour, the right half white.
+     */
+    void openFromHome(int... colours) throws Exception {
+        server = startServer();
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        File album = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Camera");
+        album.mkdirs();
+        for (int i = 0; i < colours.length; i++) {
+            Bitmap photo = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(Color.WHITE);
+            Canvas canvas = new Canvas(photo);
+            canvas.clipRect(0, 0, 300, 400);
+            canvas.drawColor(colours[i]);
+            File file = new File(album, i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            FakeMediaStore.insertImage(RuntimeEnvironment.getApplication().getContentResolver(), file.getPath(), "Camera", 2000 - i);
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Views.tap(home.findViewById(com.bramerel.grid.collage.maker.piccollage.R.id.home_magazine));
+        MagMaterialLib lib = Robolectric.buildActivity(MagMaterialLib.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        final RecyclerView templates = (RecyclerView) lib.findViewById(R.id.gridview);
+        waitFor("the templates", () -> templates.getChildCount() == 3);
+        Views.tap(templates.getChildAt(0));
+        activity = Robolectric.buildActivity(ThemeActivity.class, shadowOf(lib).getNextStartedActivity()).setup().get();
+        waitFor("the album's thumbnails", () -> {
+            GridView grid = picker();
+            for (int i = 0; grid != null && i < grid.getChildCount(); i++) {
+                ImageView thumb = (ImageView) grid.getChildAt(i).findViewById(R.id.iv_thumb_view);
+                if (((BitmapDrawable) thumb.getDrawable()).getBitmap() == null) {
+                    return false;
+                }
+            }
+            return grid != null && grid.getChildCount() == colours.length;
+        });
+    }
+
+    GridView picker() {
+        return (GridView) activity.photoSelectView.findViewById(R.id.photo_gridview);
+    }
+
+    /** Taps the album's photo i in the picker and waits until its piece has it. */
+    void pick(int i) throws Exception {
+        Views.tap(picker().getChildAt(i));
+        waitFor("the photo", () -> !activity.photoSelectView.loading);
+        blink();
+    }
+
+    /** The point in the window of a point of the template. */
     float[] point(float x, float y) {
         DrawView drawView = activity.magView.getDrawView();
         View content = (View) drawView.getParent();
         float scale = drawView.getWidth() / (float) activity.puzzleInfo.getWidth();
-        return new float[]{content.getLeft() + x * scale, content.getTop() + y * scale};
+        int[] window = new int[2];
+        activity.magView.getLocationInWindow(window);
+        return new float[]{window[0] + content.getLeft() + x * scale, window[1] + content.getTop() + y * scale};
     }
 
+    /** A finger on the screen at a point of the canvas, through the window as Views.tap goes. */
     void touch(int action, long downTime, float[] p) {
-        activity.magView.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, p[0], p[1], 0));
+        dispatch(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, p[0], p[1], 0));
+    }
+
+    void dispatch(MotionEvent event) {
+        activity.getWindow().getDecorView().dispatchTouchEvent(event);
     }
 
     void tap(float x, float y) {
@@ -118,6 +200,7 @@ public class ThemeEditorToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The pixel at a point of the template in the picture that Save writes. */
     int pixel(float x, float y) {
         Bitmap result = activity.magView.getResultBitmap();
         return result.getPixel((int) (x * result.getWidth() / activity.puzzleInfo.getWidth()),
@@ -146,7 +229,7 @@ public class ThemeEditorToolsTest {
     }
 
     @Test
-    public void tappingAPieceOpensToolsThatRotateMirrorAndFilterIt() {
+    public void tappingAPieceOpensToolsThatRotateMirrorAndFilterItAndTheEditsOutlastThePanels() {
         open("1/1/", Color.BLUE, Color.BLUE);
         // The first tap closes the photo picker, the second opens the tools.
         tap(300, 200);
@@ -155,24 +238,31 @@ public class ThemeEditorToolsTest {
         assertNotNull(tools);
         // The photo's left half is red: the piece shows red on its left, blue on its right.
         assertEquals(Color.RED, pixel(150, 210));
-        tools.findViewById(R.id.mag_mirror).performClick();
+        Views.tap(tools.findViewById(R.id.mag_mirror));
         assertEquals(Color.BLUE, pixel(150, 210));
         assertEquals(Color.RED, pixel(450, 210));
 
         // A quarter turn clockwise brings the mirrored photo's blue left half to the top.
-        tools.findViewById(R.id.mag_rotate).performClick();
+        Views.tap(tools.findViewById(R.id.mag_rotate));
         assertEquals(Color.BLUE, pixel(300, 60));
         assertEquals(Color.RED, pixel(300, 360));
 
-        tools.findViewById(R.id.mag_filter).performClick();
-        assertNotNull(activity.filterView);
+        // A black and white filter, then Back, which closes the panel as the editor grows: the turn
+        // and the mirror stay, the turned photo's blue top darker than its red bottom.
+        Views.tap(tools.findViewById(R.id.mag_filter));
+        View filters = activity.filterView;
+        Views.tap(((ViewGroup) filters.findViewById(com.bramerel.grid.collage.maker.piccollage.R.id.filter_group_bw)).getChildAt(0));
+        // The shared filter bar opens the group's list beside it, past the screen's edge.
+        ((AdapterView<?>) filters.findViewById(com.bramerel.grid.collage.maker.piccollage.R.id.hrzlvFilter7)).performItemClick(null, 1, 1);
+        Views.tap(activity.findViewById(R.id.editor_btn_back));
+        assertTrue(Color.red(pixel(300, 60)) < Color.red(pixel(300, 360)));
 
         tap(300, 200);
-        activity.magToolView.findViewById(R.id.mag_change_photo).performClick();
+        Views.tap(activity.magToolView.findViewById(R.id.mag_change_photo));
         assertEquals(activity.panelContainer, activity.photoSelectView.getParent());
         tap(300, 200);
         tap(300, 200);
-        activity.magToolView.findViewById(R.id.tv_down).performClick();
+        Views.tap(activity.magToolView.findViewById(R.id.tv_down));
         assertEquals(0, activity.panelContainer.getChildCount());
     }
 
@@ -267,7 +357,7 @@ public class ThemeEditorToolsTest {
         Robolectric.setupContentProvider(FakeMediaStore.class, "media");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         open("1/1/");
-        activity.photoSelectView.findViewById(R.id.camera).performClick();
+        Views.tap(activity.photoSelectView.findViewById(R.id.camera));
         ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         File shot = new File(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
@@ -342,11 +432,11 @@ public class ThemeEditorToolsTest {
         assertEquals(Color.BLUE, pixel(524, 210));
         long down = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, down, point(250, 210));
-        activity.magView.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+        dispatch(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
                 down, point(250, 210), point(350, 210)));
-        activity.magView.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, down, point(250, 210), point(350, 210)));
-        activity.magView.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, down, point(200, 210), point(400, 210)));
-        activity.magView.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+        dispatch(pinch(MotionEvent.ACTION_MOVE, down, point(250, 210), point(350, 210)));
+        dispatch(pinch(MotionEvent.ACTION_MOVE, down, point(200, 210), point(400, 210)));
+        dispatch(pinch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
                 down, point(200, 210), point(400, 210)));
         touch(MotionEvent.ACTION_UP, down, point(200, 210));
 
@@ -355,44 +445,69 @@ public class ThemeEditorToolsTest {
         touch(MotionEvent.ACTION_MOVE, down, point(300, 210));
         touch(MotionEvent.ACTION_MOVE, down, point(500, 210));
         touch(MotionEvent.ACTION_UP, down, point(500, 210));
-        // Zoomed in twice, the piece shows half the photo; dragged right, it shows the red left half.
+        // Zoomed in twice, the piece shows half the photo; dragged right, it shows the red left half,
+        // also once the picker is closed and the editor grows.
+        assertEquals(Color.RED, pixel(524, 210));
+        Views.tap(activity.photoSelectView.findViewById(R.id.close));
         assertEquals(Color.RED, pixel(524, 210));
     }
 
     @Test
-    public void photosPickedInTheGalleryFillThePieces() throws Exception {
-        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
-        File album = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Camera");
-        album.mkdirs();
-        int[] colours = {Color.GREEN, Color.BLUE};
-        for (int i = 0; i < 2; i++) {
-            File file = new File(album, i + ".png");
-            Bitmap photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
-            photo.eraseColor(colours[i]);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            FakeMediaStore.insertImage(RuntimeEnvironment.getApplication().getContentResolver(), file.getPath(), "Camera", 2000 - i);
+    public void fromHomeThePickerShowsThumbnailsFillsThePiecesSharpAndSwapsAPhotoAfterATemplateChange() throws Exception {
+        openFromHome(Color.GREEN, Color.BLUE, Color.YELLOW, Color.MAGENTA);
+        // The template stays whole below the top bar while the picker is open.
+        int[] at = new int[2];
+        activity.magView.getDrawView().getLocationInWindow(at);
+        assertTrue(at[1] >= activity.editorPanel.getBottom());
+        pick(0);
+        pick(1);
+        // Sharp: each piece shows its photo's coloured left half and white right half.
+        assertEquals(Color.GREEN, pixel(150, 210));
+        assertEquals(Color.WHITE, pixel(450, 210));
+        assertEquals(Color.BLUE, pixel(150, 600));
+
+        // Closed, the picker leaves the tabs, each with an icon of its own.
+        Views.tap(activity.photoSelectView.findViewById(R.id.close));
+        Set<Integer> icons = new HashSet<Integer>();
+        for (int tab : new int[]{R.id.iv_image, R.id.iv_template, R.id.iv_filter, R.id.iv_sticker, R.id.iv_text}) {
+            icons.add(((BitmapDrawable) ((ImageView) activity.findViewById(tab)).getDrawable()).getBitmap().getPixel(24, 30));
         }
-        open("1/1/");
-        GridView grid = null;
-        for (int i = 0; i < 300 && (grid == null || grid.getChildCount() < 2); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            grid = (GridView) activity.photoSelectView.findViewById(com.bramerel.grid.collage.maker.piccollage.R.id.photo_gridview);
-        }
-        for (int i = 0; i < 2; i++) {
-            grid.performItemClick(grid.getChildAt(i), i, i);
-            for (int wait = 0; wait < 300 && activity.photoSelectView.loading; wait++) {
-                Thread.sleep(10);
-                ShadowLooper.idleMainLooper();
-            }
-        }
-        for (int i = 0; i < 6; i++) {
-            activity.magView.getResultBitmap().recycle();
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        }
-        assertEquals(Color.GREEN, pixel(300, 210));
-        assertEquals(Color.BLUE, pixel(300, 600));
+        assertEquals(5, icons.size());
+        // The template with three pieces keeps both photos, and the picker still marks them.
+        Views.tap(activity.findViewById(R.id.ll_text));
+        Views.tap(((RecyclerView) activity.findViewById(R.id.gridview)).getChildAt(1));
+        Views.tap(activity.findViewById(R.id.ll_image));
+        assertTrue(picker().getChildAt(1).findViewById(R.id.fl_photo_select_bg).isShown());
+        pick(2);
+        // The first photo gives way to the fourth: out through its mark's button, then picked.
+        Views.tap(picker().getChildAt(0).findViewById(R.id.iv_photo_select_remove));
+        pick(3);
+        assertEquals(Color.MAGENTA, pixel(100, 300));
+        assertEquals(Color.BLUE, pixel(360, 160));
+    }
+
+    @Test
+    public void postcardDownloadsFromItsOwnScreenAndOpensFilledWithThePhotos() throws Exception {
+        openFromHome(Color.GREEN, Color.BLUE);
+        pick(0);
+        pick(1);
+        Views.tap(activity.photoSelectView.findViewById(R.id.close));
+        Views.tap(activity.findViewById(R.id.ll_text));
+        Views.tap(((RecyclerView) activity.findViewById(R.id.gridview)).getChildAt(2));
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        DownloadActivity download = Robolectric.buildActivity(DownloadActivity.class, opened.intent).setup().get();
+        Views.tap(download.findViewById(R.id.iv_down_mag));
+        final View finished = download.findViewById(R.id.iv_down_mag_finish);
+        waitFor("the download", finished::isShown);
+        Views.tap(finished);
+
+        assertTrue(download.isFinishing());
+        shadowOf(activity).receiveResult(opened.intent, shadowOf(download).getResultCode(), shadowOf(download).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        blink();
+        // The postcard's oval is at (60,40)-(540,480), its strip at (20,520)-(580,780).
+        assertEquals(60f, activity.puzzleInfo.getPieces().get(0).getBounds().get(0).x, 0f);
+        assertEquals(Color.GREEN, pixel(200, 260));
+        assertEquals(Color.BLUE, pixel(150, 700));
     }
 }

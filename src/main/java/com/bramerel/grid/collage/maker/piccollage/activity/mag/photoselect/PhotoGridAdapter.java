@@ -20,8 +20,8 @@ import java.util.List;
 import org.galmerix.lib.service.BMImageMediaItem;
 
 /**
- * The item list is shared by reference. Selection is kept as a list of ids, so duplicates stand
- * for a photo picked more than once.
+ * The item list is shared by reference. Selection is kept as a list of paths (the key of the
+ * picker's slots and of the thumbnail loads), so duplicates stand for a photo picked more than once.
  */
 public class PhotoGridAdapter
     extends BaseAdapter {
@@ -148,19 +148,19 @@ public class PhotoGridAdapter
       this.itemViews.put(itemView, itemView);
     }
 
-    // The tag lets the asynchronous load callback find the cell now showing this id; a recycled
+    // The tag lets the asynchronous load callback find the cell now showing this path; a recycled
     // cell gets the tag of its new item.
     if (this.gridView != null) {
       ((ImageView) itemView.findViewById(R.id.iv_thumb_view))
           .setTag("GridViewImageView"
-              + item.getId());
+              + item.getPath());
       itemView.setGridView(this.gridView);
     }
     itemView.setDataItem(item, this.imageWidth, this.imageHeight);
-    if (this.selectedIds.contains(item.getId())) {
-      // The badge shows how many times the id occurs in the selection.
+    if (this.selectedIds.contains(item.getPath())) {
+      // The badge shows how many times the path occurs in the selection.
       itemView.setSelectBgVisible(Collections.frequency(this.selectedIds,
-          item.getId()));
+          item.getPath()));
       if (this.selectedIds.size() == 1) {
         itemView.setIsCanRemover(true);
       }

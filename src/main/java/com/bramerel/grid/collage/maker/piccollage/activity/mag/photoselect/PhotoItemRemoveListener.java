@@ -19,9 +19,9 @@ class PhotoItemRemoveListener implements PhotoItemGradView.PhotoItemListener {
 
   @Override
   public void onRemove() {
-    // Only the first matching id is dropped, so a photo picked several times loses one count per
+    // Only the first matching path is dropped, so a photo picked several times loses one count per
     // removal.
-    adapter.removeSelectedId(this.item.getId());
+    adapter.removeSelectedId(this.item.getPath());
     if (this.adapter.selectListener != null) {
       this.adapter.selectListener.onItemSelect(this.item, this.itemView);
     }

@@ -233,9 +233,9 @@ public class PhotoSelectFragment
 
   public void onItemSelected(BMImageMediaItem paramOneShotPicItem1,
       View paramView) {
-    // Records the id, then increments the cell's badge; paramView must be a PhotoItemGradView or
+    // Records the path, then increments the cell's badge; paramView must be a PhotoItemGradView or
     // the cast throws.
-    addSelectedId(paramOneShotPicItem1.getId());
+    addSelectedId(paramOneShotPicItem1.getPath());
     PhotoItemGradView localPhotoItemGradView = (PhotoItemGradView) paramView;
     localPhotoItemGradView.setSelectPic();
   }

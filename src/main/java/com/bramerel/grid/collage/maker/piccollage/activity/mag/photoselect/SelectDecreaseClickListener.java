@@ -11,7 +11,7 @@ class SelectDecreaseClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View paramView) {
-    // Only acts while the count is positive; the listener then removes one occurrence of the id
+    // Only acts while the count is positive; the listener then removes one occurrence of the path
     // from the adapter.
     if (this.itemView.selectedNum > 0) {
       PhotoItemGradView localPhotoItemGradView = this.itemView;
