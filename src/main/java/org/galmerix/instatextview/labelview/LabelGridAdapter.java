@@ -46,8 +46,9 @@ class LabelGridAdapter extends BaseAdapter {
             cell.setScaleType(ImageView.ScaleType.FIT_CENTER);
             cell.setAdjustViewBounds(true);
             cell.setPadding(16, 16, 16, 16);
-            cell.setLayoutParams(new AbsListView.LayoutParams(
-                    AbsListView.LayoutParams.MATCH_PARENT, parent.getWidth() / 3 + 1));
+            // The list fills the screen's width; the grid has none yet when its first cell is made.
+            cell.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+                    parent.getResources().getDisplayMetrics().widthPixels / 3 + 1));
         }
         pager.bindPreview(cell, factories.get(position));
         return cell;

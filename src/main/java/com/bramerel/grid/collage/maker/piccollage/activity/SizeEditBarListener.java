@@ -59,9 +59,6 @@ class SizeEditBarListener implements SquareEditBarView.OnSizeEditBarViewListener
         Matrix matrix = new Matrix();
         if (rotate) {
             matrix.postRotate(90);
-            int width = activity.imageWidth;
-            activity.imageWidth = activity.imageHeight;
-            activity.imageHeight = width;
         } else {
             matrix.postScale(-1, 1);
         }

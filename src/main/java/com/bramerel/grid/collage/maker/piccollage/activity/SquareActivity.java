@@ -533,43 +533,12 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
         effectButton = findViewById(R.id.text_button);
         effectButton.setOnClickListener(new TextClickListener(this, labelView));
         int size = ScreenUtils.getScreenWidth(this);
-        int offsetV;
-        int topMargin;
-        // Both branches need fullScale and the image size. When these are still defaults, the
-        // layout is recomputed later by updateLayoutSize.
-        if (squareMode) {
-            offsetV = ScreenUtils.getScreenHeight(this)
-                            - ScreenUtils.dip2px(this, 114) - 30;
-            if (imageHeight > imageWidth) {
-
-                topMargin = (int) (size * fullScale);
-                if (topMargin > offsetV) {
-                    canvasHeight = offsetV;
-                } else {
-                    canvasHeight = topMargin;
-                }
-                // Centres the canvas in the free height and then adds 50 dp, which is the room
-                // taken by the top bar.
-                topMargin = (offsetV - canvasHeight) / 2 +
-                                ScreenUtils.dip2px(this, 50);
-            } else {
-                topMargin = (int) (size / fullScale);
-                topMargin = (offsetV - topMargin) / 2
-                                + ScreenUtils.dip2px(this, 50);
-                canvasHeight = size;
-            }
-        } else {
-            offsetV = ScreenUtils.getScreenHeight(this) - ScreenUtils.dip2px(this, 114);
-            canvasHeight = offsetV;
-            topMargin = ScreenUtils.dip2px(this, 50)
-                            + ((offsetV - size) / 2);
-        }
         FrameLayout.LayoutParams canvasSizeParams = (FrameLayout.LayoutParams) findViewById(R.id.layout_canvas_size).getLayoutParams();
+        // The container fills the room between the top bar (50 dp) and the tool row (64 dp).
+        // updateLayoutSize and applyScale size the canvas and the sticker layer centred in it.
         canvasSizeParams.width = size;
-        // Width and height are both set to the screen width, so this container is always square,
-        // whatever canvasHeight becomes.
-        canvasSizeParams.height = size;
-        canvasSizeParams.topMargin = topMargin;
+        canvasSizeParams.height = ScreenUtils.getScreenHeight(this) - ScreenUtils.dip2px(this, 114);
+        canvasSizeParams.topMargin = ScreenUtils.dip2px(this, 50);
         ((View) findViewById(R.id.layout_canvas_size)).setOnTouchListener(new NoOpTouchListener(this));
         canvasView = (SizeViewRename) findViewById(R.id.socialShow);
         canvasView.setSizeRotationEnable(true);
@@ -1086,7 +1055,7 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
             } else {
                 // For wide or square images the view stays square at screen width, while the text
                 // and sticker areas use only the image's own height inside it.
-                param3 = (int) (param2 / fullScale);
+                param3 = (int) (param2 * fullScale);
                 canvasHeight = param2;
                 findViewById(R.id.socialShow).getLayoutParams().width = param2;
                 findViewById(R.id.socialShow).getLayoutParams().height = param2;
@@ -1361,6 +1330,9 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
                     canvasView.setPictureImageBitmap(bitmap, false);
                     canvasView.applyEffects((ImageEffect) null);
                 }
+                // The rendered size follows the new bitmap's change of width and height.
+                imageWidth = imageWidth * bitmap.getWidth() / currentBitmap.getWidth();
+                imageHeight = imageHeight * bitmap.getHeight() / currentBitmap.getHeight();
                 recycleBitmap(currentBitmap);
                 currentBitmap = bitmap;
                 needRefresh = true;
@@ -1619,11 +1591,12 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
                 bgBar.releasePreviews();
                 bgBar = null;
             } else {
-                // Switches to FIT before the background panel opens, so the canvas is in
-                // free-aspect layout while backgrounds are chosen.
+                // Switches to FIT before the background panel opens, so the canvas is laid out
+                // and saved in free aspect, with the background around the photo.
                 if (currentFitState != FitView.FitState.FIT) {
                     currentFitState = FitView.FitState.FIT;
                     applyFitState(currentFitState);
+                    updateSquareMode(false);
                 }
                 bgBar = new SquareBgGroupBarNewView(SquareActivity.this, bgGroupHost);
                 bgBar.setOnBgGroupClickedListener(new BgGroupClickListener(this));

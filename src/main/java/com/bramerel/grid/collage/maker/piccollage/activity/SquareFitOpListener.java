@@ -86,7 +86,7 @@ class SquareFitOpListener implements SingleFitOpView.FitLayoutListener {
 
 	@Override
 	public void onScaleChanged(float f) {
-		activity.maxScale = f;
-		activity.applyScale(activity.maxScale, activity.currentFitState, false);
+		activity.fitScale = f;
+		activity.applyScale(activity.fitScale, activity.currentFitState, false);
 	}
 }

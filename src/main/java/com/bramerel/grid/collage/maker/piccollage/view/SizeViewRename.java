@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import com.bramerel.grid.collage.maker.piccollage.square.border.TBorderRes;
 import com.bramerel.grid.collage.maker.piccollage.view.imagezoom.ImageViewTouch;
 import com.bramerel.grid.collage.maker.piccollage.view.imagezoom.ImageViewTouchBase;
+import com.galdato.libfreecollage.widget.bg.GradientImageRes;
 
 import org.galmerix.lib.filter.gpu.father.GPUImageFilter;
 import org.galmerix.lib.resource.BMWBImageRes;
@@ -243,12 +244,14 @@ public class SizeViewRename extends FrameLayout {
     }
 
     /**
-     * Uses a background from the background list: a colour or an image.
+     * Uses a background from the background list: a colour, a gradient or an image.
      */
     public void setSquareBackground(BMWBRes res) {
         Drawable drawable = null;
         if (res instanceof ColorBackgroundRes) {
             drawable = new ColorDrawable(((ColorBackgroundRes) res).getColorValue());
+        } else if (res instanceof GradientImageRes) {
+            drawable = ((GradientImageRes) res).createDrawable();
         } else if (res instanceof BMWBImageRes) {
             Bitmap bitmap = ((BMWBImageRes) res).getLocalImageBitmap();
             if (bitmap != null) {

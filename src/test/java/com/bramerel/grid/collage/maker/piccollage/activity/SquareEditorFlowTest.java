@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileInputStream;
 
+import static com.bramerel.grid.collage.maker.piccollage.Views.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,11 +34,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The square editor from the picker to the share screen: a picked or captured photo opens the
- * editor, done saves a JPEG under Pictures and opens ShareActivity with it, and a photo that
+ * The square editor from home to the share screen: a picked or captured photo opens the editor
+ * and shows on its canvas, done saves a JPEG under Pictures and opens ShareActivity with it, and a photo that
  * cannot be read sends the user back to the picker.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SquareEditorFlowTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -64,19 +67,30 @@ public class SquareEditorFlowTest {
     }
 
     @Test
-    public void pickedPhotoIsEditedSavedAsJpegAndShared() throws Exception {
+    public void aPhotoPickedFromHomeShowsOnTheCanvasAndIsSavedAsJpegAndShared() throws Exception {
         File photo = SquarePhotos.write(app.getCacheDir(), "picked.jpg");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.home_edit));
         PhotoSelectorActivity picker = Robolectric.buildActivity(PhotoSelectorActivity.class,
-                new Intent(app, PhotoSelectorActivity.class).putExtra("Mode", 0)).setup().get();
-        picker.onPhotoPicked(Uri.fromFile(photo));
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        tap(picker.findViewById(R.id.single_selector_gallery));
+        Intent gallery = shadowOf(picker).getNextStartedActivity();
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent edit = shadowOf(picker).getNextStartedActivity();
         assertEquals(SquareActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(picker.isFinishing());
 
         final SquareActivity square = openEditor(edit);
         assertEquals(SquarePhotos.WIDTH, square.currentBitmap.getWidth());
+        // The 3:2 photo shows 720x480 amid the room between the top bar and the tool row: y 386 to 866.
+        ShadowLooper.idleMainLooper();
+        Bitmap screen = SquareToolsTest.screen(square);
+        assertTrue(SquarePhotos.near(screen.getPixel(100, 400), 220, 30, 30, 40));
+        assertTrue(SquarePhotos.near(screen.getPixel(620, 850), 30, 30, 220, 40));
+        assertFalse(SquarePhotos.near(screen.getPixel(100, 370), 220, 30, 30, 40));
+        assertFalse(SquarePhotos.near(screen.getPixel(620, 880), 30, 30, 220, 40));
         MediaStoreFiles.provide(app, 3);
-        square.findViewById(R.id.done).performClick();
+        tap(square.findViewById(R.id.done));
         waitFor(new Condition() {
             @Override
             public boolean holds() {

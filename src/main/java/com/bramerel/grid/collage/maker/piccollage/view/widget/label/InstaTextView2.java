@@ -210,6 +210,7 @@ public class InstaTextView2 extends BMInstaTextView {
         if (editTextView == null) {
             initEditTextView();
         }
+        editTextView.setAddFlag(true);
 
         handler.post(new ViewRevealRunnable(InstaTextView2.this));
         handler.post(new DrawerApplyRunnable(InstaTextView2.this, drawer));
