@@ -11,6 +11,8 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.bramerel.grid.collage.maker.piccollage.R;
@@ -20,6 +22,7 @@ import com.bramerel.grid.collage.maker.piccollage.view.widget.SquareFrameBarView
 import org.galmerix.instatextview.edit.BMEditTextView3;
 import org.galmerix.instatextview.labelview.BMEditLabelView;
 import org.galmerix.lib.bitmap.output.save.MediaStoreFiles;
+import org.galmerix.lib.sticker.core.StickerHolder;
 import org.galmerix.lib.text.sticker.TextSticker;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import static com.bramerel.grid.collage.maker.piccollage.Views.find;
 import static com.bramerel.grid.collage.maker.piccollage.Views.tap;
@@ -66,7 +70,7 @@ public class SquareToolsTest {
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             Thread.sleep(10);
-            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -120,6 +124,23 @@ public class SquareToolsTest {
         tapView(R.id.done);
         waitFor(() -> shadowOf(square).peekNextStartedActivity() != null);
         return BitmapFactory.decodeFile(square.tagName);
+    }
+
+    /** The box of the white pixels, the text's. */
+    private static Rect whites(Bitmap bitmap) {
+        Rect box = null;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (SquarePhotos.near(bitmap.getPixel(x, y), 255, 255, 255, 50)) {
+                    if (box == null) {
+                        box = new Rect(x, y, x + 1, y + 1);
+                    } else {
+                        box.union(x, y);
+                    }
+                }
+            }
+        }
+        return box;
     }
 
     @Test
@@ -239,23 +260,6 @@ public class SquareToolsTest {
         assertFalse(SquarePhotos.near(screen(square).getPixel(100, 600), Color.red(before), Color.green(before), Color.blue(before), 10));
     }
 
-    /** The box of the white pixels, the text's. */
-    private static Rect whites(Bitmap bitmap) {
-        Rect box = null;
-        for (int y = 0; y < bitmap.getHeight(); y++) {
-            for (int x = 0; x < bitmap.getWidth(); x++) {
-                if (SquarePhotos.near(bitmap.getPixel(x, y), 255, 255, 255, 50)) {
-                    if (box == null) {
-                        box = new Rect(x, y, x + 1, y + 1);
-                    } else {
-                        box.union(x, y);
-                    }
-                }
-            }
-        }
-        return box;
-    }
-
     @Test
     public void confirmedTextIsSavedWhereItShows() throws Exception {
         openEditor();
@@ -267,15 +271,14 @@ public class SquareToolsTest {
         tap(editor.doneButton);
         settle();
         assertEquals(1, square.textView.getShowTextView().getStickerCount());
-        TextSticker sticker = (TextSticker) square.textView.getShowTextView().stickerCanvasView
-                .getStickers().get(0).getSticker();
-        assertEquals("Hello", sticker.getTextDrawer().getText());
+        StickerHolder holder = square.textView.getShowTextView().stickerCanvasView.getStickers().get(0);
+        assertEquals("Hello", ((TextSticker) holder.getSticker()).getTextDrawer().getText());
 
         // The sticker layer lies over the photo, so a sticker keeps its place in the saved picture.
         Rect layer = new Rect();
         square.textView.getShowTextView().stickerCanvasView.getGlobalVisibleRect(layer);
         assertEquals(new Rect(0, 386, 720, 866), layer);
-        float[] centre = square.textView.getShowTextView().stickerCanvasView.getStickers().get(0).getCenter();
+        float[] centre = holder.getCenter();
         Bitmap saved = save();
         Rect text = whites(saved);
         float k = SquarePhotos.WIDTH / 720f;
@@ -302,7 +305,7 @@ public class SquareToolsTest {
         BMEditTextView3 editor = find(square.textView, BMEditTextView3.class);
         tap(label(editor, square.getString(R.string.text_label)));
         settle();
-        android.widget.GridView grid = find(square.textView, android.widget.GridView.class);
+        GridView grid = find(square.textView, GridView.class);
         assertTrue(grid.getChildAt(0).getHeight() > 100);
         tap(grid.getChildAt(0));
         settle();
@@ -335,9 +338,10 @@ public class SquareToolsTest {
     public void aStretchedPhotoIsSavedAtItsNewSize() throws Exception {
         openEditor();
         tapTool(R.id.beauty_button);
+        // the beauty panel's stretch tool, its bar's slider and apply, then the panel's apply
         tapView(2131297232);
         ViewGroup bar = (ViewGroup) ((ViewGroup) square.findViewById(2131296763)).getChildAt(0);
-        tap(find(bar, android.widget.SeekBar.class));
+        tap(find(bar, SeekBar.class));
         settle();
         tap(((ViewGroup) ((ViewGroup) bar.getChildAt(0)).getChildAt(0)).getChildAt(1));
         settle();
