@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
-import com.bramerel.grid.collage.maker.piccollage.square.filter.FilterDataAdapter;
-
 import org.galmerix.instafilter.res.GPUFilterRes;
 import org.galmerix.lib.resource.BMWBRes;
 import org.galmerix.lib.resource.view.OnResourceChangedListener;
 import org.galmerix.lib.resource.widget.BMWBHorizontalListView;
 import org.galmerix.lib.resource.widget.ResListAdapter;
+
+import photogrid.photoeditor.libsquare.manager.FilterDataAdapter;
 
 /**
  * Filter picker for one grid cell: each item previews its filter on a small square copy of the

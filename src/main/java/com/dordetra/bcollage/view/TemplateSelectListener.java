@@ -19,6 +19,8 @@ class TemplateSelectListener implements LibBMMaskImageViewTouch.OnImageLongClick
         if (this.view.popupWindow != null && this.view.popupWindow.isShowing()) {
             this.view.popupWindow.dismiss();
         }
+        // The menu closes before the swap source is marked, since closing it clears the selection.
+        this.view.hideImageMenu();
         // Cleared again on touch release; while set, the tap handler skips refreshing the
         // selection.
         this.view.longPressActive = true;
@@ -27,7 +29,6 @@ class TemplateSelectListener implements LibBMMaskImageViewTouch.OnImageLongClick
         // This value is opaque red as an ARGB int.
         this.view.selectedImageView.setDrawLineMode(-65536);
         this.view.setOriginalView();
-        this.view.hideImageMenu();
         if (this.view.itemActionListener != null) {
             this.view.itemActionListener.onItemAction(this.view.imageViews[i], 2, this.view.imageSources[i]);
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -19,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.bramerel.grid.collage.maker.piccollage.R;
 import com.bramerel.grid.collage.maker.piccollage.square.border.BorderBitmapResult;
 import com.bramerel.grid.collage.maker.piccollage.square.border.BorderRenderer;
 import com.dordetra.bcollage.frame.res.FrameBorderRes;
@@ -177,7 +177,6 @@ public class TemplateView extends FrameLayout {
         stickerCanvas.setVisibility(View.GONE);
         addView(stickerCanvas, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         dragSnapView = new BMDragSnapView(context);
-        dragSnapView.setId(R.id.drag_snap_layout_marker);
         addView(dragSnapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -314,7 +313,9 @@ public class TemplateView extends FrameLayout {
     }
 
     /**
-     * Draws the collage as shown, without the selection outline, at size pixels on its longer side.
+     * Draws the collage as shown, at size pixels on its longer side: on white, the background,
+     * shadows, cells, frame and stickers, without the selection outline or a sticker's frame and
+     * handles. The snap texts are left to the editor, which draws them onto the picture.
      */
     public void getOutputBitmap(int size, OnBitmapReadyListener listener) {
         clearSelection();
@@ -322,9 +323,18 @@ public class TemplateView extends FrameLayout {
         int h = getHeight() > 0 ? getHeight() : canvasHeight;
         float scale = size / (float) Math.max(w, h);
         Bitmap output = Bitmap.createBitmap(Math.max(1, Math.round(w * scale)), Math.max(1, Math.round(h * scale)), Bitmap.Config.ARGB_8888);
+        output.eraseColor(Color.WHITE);
         Canvas canvas = new Canvas(output);
         canvas.scale(scale, scale);
-        draw(canvas);
+        Drawable background = getBackground();
+        if (background != null) {
+            background.setBounds(0, 0, w, h);
+            background.draw(canvas);
+        }
+        onDraw(canvas);
+        cellLayer.draw(canvas);
+        frameView.draw(canvas);
+        stickerCanvas.drawStickers(canvas, w, h);
         if (listener != null) {
             listener.onBitmapReady(output);
         }

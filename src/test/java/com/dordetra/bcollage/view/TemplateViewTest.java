@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import app.collage.template.CollageTemplateCatalog;
@@ -210,16 +209,6 @@ public class TemplateViewTest {
         assertEquals(frame, view.getBorderRes());
         assertNotEquals(before, at(1, 150));
         assertEquals(Color.RED, at(75, 150));
-    }
-
-    @Test
-    public void snapTextIsSavedWithTheCollage() {
-        save();
-        view.getDragSnapView().addText(new SpannableStringBuilder("Hello"), Color.WHITE, Color.BLACK);
-        Bitmap out = save();
-        assertEquals(1, view.getDragSnapView().getChildCount());
-        View bar = view.getDragSnapView().getChildAt(0);
-        assertEquals(Color.BLACK, out.getPixel(2 * 5, 2 * (bar.getTop() + 2)));
     }
 
     @Test

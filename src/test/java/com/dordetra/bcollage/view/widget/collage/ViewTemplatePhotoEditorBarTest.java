@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.AdapterView;
 
-import org.galmerix.instafilter.res.GPUFilterRes;
+import org.galmerix.instafilter.resource.FilterRes;
 import org.galmerix.lib.filter.gpu.GPUFilterType;
 import org.galmerix.lib.resource.BMWBRes;
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class ViewTemplatePhotoEditorBarTest {
         }
     }
 
-    /** The filter button lists the cell's filters; picking one hands that filter to the host. */
+    /** The filter button lists the cell's filters; picking one hands the host that filter, a FilterRes. */
     @Test
     public void pickingAFilterForACellReportsIt() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -54,6 +54,6 @@ public class ViewTemplatePhotoEditorBarTest {
         assertTrue(list.getAdapter().getCount() > 2);
         list.performItemClick(null, 2, 2);
         assertEquals(2, recorder.index);
-        assertEquals(GPUFilterType.ABAO, ((GPUFilterRes) recorder.filter).getFilterType());
+        assertEquals(GPUFilterType.F4, ((FilterRes) recorder.filter).getFilterType());
     }
 }

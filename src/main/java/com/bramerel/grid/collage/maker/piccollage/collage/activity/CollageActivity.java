@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -113,12 +114,12 @@ public class CollageActivity extends TemplateCollageNewActivity implements DragS
     private void initTextInput() {
         // dragSnapView2 has to be set by initViews before this runs.
         dragSnapView2.setOnSnapListener(this);
-        textInput = (EditText) findViewById(R.id.snap_text_input);
+        textInput = tagEditText;
         textInput.setOnEditorActionListener(new EditorActionListener(this));
         textInput.setOnKeyListener(new BackKeyListener2(this));
         inputMethodManager2 = (InputMethodManager) textInput.getContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        keyboardLayout2 = (BMKeyboardLayout) findViewById(R.id.text_editor_layout);
+        keyboardLayout2 = (BMKeyboardLayout) findViewById(R.id.root_tag_text);
         keyboardLayout2.setOnSizeChangedListener(new KeyboardListener(this));
         textInput.setGravity(Gravity.CENTER);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) textInput
@@ -181,8 +182,8 @@ public class CollageActivity extends TemplateCollageNewActivity implements DragS
     protected void initViews() {
         super.initViews();
 
-        bottomBar2 = (CollageBottomBar) findViewById(R.id.text_bottom_bar);
-        collageView2 = (CollageView) findViewById(R.id.collage_view);
+        bottomBar2 = (CollageBottomBar) bottomBar;
+        collageView2 = (CollageView) collageView;
         frameContainer = (FrameLayout) findViewById(R.id.frame_container);
         stickerContainer2 = (FrameLayout) findViewById(R.id.sticker_panel);
         dragSnapView2 = collageView2.getDragSnapViewNew();
@@ -401,10 +402,11 @@ public class CollageActivity extends TemplateCollageNewActivity implements DragS
 
     @Override
     public void showStickerPanel() {
-        // Non-empty input is committed as snap text with the current colors before the field is
-        // hidden.
+        // Non-empty input is committed as snap text with the field's colors before the field is
+        // hidden; both snap text bars put the chosen style on the field.
         if (textInput.getText().toString() != null && !textInput.getText().toString().equals("")) {
-            dragSnapView2.addText(textInput.getText(), textColor, textBackgroundColor);
+            dragSnapView2.addText(textInput.getText(), textInput.getCurrentTextColor(),
+                    ((ColorDrawable) textInput.getBackground()).getColor());
         }
         textInput.setFocusable(false);
         textInput.setFocusableInTouchMode(false);

@@ -33,7 +33,7 @@ class CollageBarrageListener
   @Override
   public void onKeyTabSelected()
   {
-    this.activity.toggleBarrage(this.enabled);
+    this.activity.setEditingEnabled(this.enabled);
   }
   
   @Override

@@ -706,8 +706,8 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
             this.frameBarView.release();
             this.frameBarView = null;
         }
-        // Only closing the sticker bar slides the bottom panel back in; the other panels leave
-        // that to their callers.
+        // Only closing the sticker bar or the tag bar slides the bottom panel back in; the other
+        // panels leave that to their callers.
         if (this.stickerBarView != null) {
             this.stickerContainer.removeView(this.stickerBarView);
             this.stickerBarView.dispose();
@@ -736,6 +736,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
             this.tagContainer.removeView(this.tagBarView);
             this.tagBarView.dispose();
             this.tagBarView = null;
+            slideInBottomPanel();
         }
         if (this.tempBitmap != null && !this.tempBitmap.isRecycled()) {
             this.tempBitmap.recycle();
@@ -1162,7 +1163,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
         if (shapeChanged) {
             this.collageView.setRotationDegree(this.cachedRotation);
             this.collageView.setRadius((int) this.cachedRadius);
-            this.collageView.setBorderWidths(0, this.cachedInnerWidth, this.cachedOuterWidth);
+            this.collageView.setBorderWidths(0, this.cachedInnerWidth, this.cachedOuterWidth * 2);
         }
         if (bgChanged) {
             if (this.appliedEffect != null) {
