@@ -19,11 +19,13 @@ class BackKeyListener2
   @Override
   public boolean onKey(View v, int keyCode, KeyEvent event)
   {
-    // Key code 4 is KeyEvent.KEYCODE_BACK. Unlike the other handlers, this one does not null-check
-    // barrageBar.
+    // Key code 4 is KeyEvent.KEYCODE_BACK. The field is shared with the Snap item's bar, so the
+    // barrage bar may be absent.
     if (keyCode == 4)
     {
-      this.activity.barrageBar.release();
+      if (this.activity.barrageBar != null) {
+        this.activity.barrageBar.release();
+      }
       this.activity.showStickerPanel();
       
       this.activity.clearOverlays();
