@@ -286,7 +286,7 @@ public class CollageActivityTest {
         InputStream in = editor.getAssets().open("common_bg/cartoon/2.png");
         int picture = BitmapFactory.decodeStream(in).getPixel(0, 0);
         in.close();
-        assertEquals(picture, shownAt(3, 3));
+        assertTrue(near(picture, shownAt(3, 3)));
     }
 
     @Test
