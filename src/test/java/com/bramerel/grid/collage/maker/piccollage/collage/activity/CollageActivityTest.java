@@ -330,13 +330,18 @@ public class CollageActivityTest {
         assertEquals(Color.RED, shownCell(2));
     }
 
-    @Test
-    public void aPickedStickerGoesOnTheCollage() throws Exception {
-        openThePhotos();
+    /** Opens the sticker tab, picks its first sticker and confirms. */
+    private void pickTheFirstSticker() throws Exception {
         tapTab(R.id.ly_sticker);
         tap(R.id.list_item_image);
         tap(R.id.confirm_btn);
         waitFor("the sticker", () -> view.getStickerCount() == 1);
+    }
+
+    @Test
+    public void aPickedStickerGoesOnTheCollage() throws Exception {
+        openThePhotos();
+        pickTheFirstSticker();
         assertNotEquals(Color.RED, shownAt(view.getWidth() / 2 - 10, view.getHeight() / 2));
     }
 
@@ -372,10 +377,7 @@ public class CollageActivityTest {
     @Test
     public void shareSavesTheCollageAsShownAndOpensShare() throws Exception {
         openThePhotos();
-        tapTab(R.id.ly_sticker);
-        tap(R.id.list_item_image);
-        tap(R.id.confirm_btn);
-        waitFor("the sticker", () -> view.getStickerCount() == 1);
+        pickTheFirstSticker();
         tapTab(R.id.ly_snap);
         ((EditText) editor.findViewById(R.id.edit_tag_text)).setText("Hello");
         tap(R.id.btn_done);
