@@ -43,11 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class SquareEditorFlowTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private interface Condition {
+    interface Condition {
         boolean holds();
     }
 
-    private static void waitFor(Condition condition) throws InterruptedException {
+    /** Runs the main looper until condition holds, for at most 3 s, without moving its clock. */
+    static void waitFor(Condition condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.holds(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();

@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import static com.bramerel.grid.collage.maker.piccollage.Views.find;
 import static com.bramerel.grid.collage.maker.piccollage.Views.tap;
+import static com.bramerel.grid.collage.maker.piccollage.activity.SquareEditorFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,18 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SquareToolsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private SquareActivity square;
-
-    private interface Condition {
-        boolean holds();
-    }
-
-    private static void waitFor(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.holds(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.holds());
-    }
 
     /** Lets the canvas's worker, its fade-in and the delayed placements finish. */
     private static void settle() throws InterruptedException {
