@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.bramerel.grid.collage.maker.piccollage.R;
 import com.bramerel.grid.collage.maker.piccollage.view.SquarePhotos;
@@ -37,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import static com.bramerel.grid.collage.maker.piccollage.Views.find;
 import static com.bramerel.grid.collage.maker.piccollage.Views.tap;
+import static com.bramerel.grid.collage.maker.piccollage.Views.withText;
 import static com.bramerel.grid.collage.maker.piccollage.activity.SquareEditorFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,22 +81,6 @@ public class SquareToolsTest {
         View tool = square.findViewById(id);
         square.findViewById(R.id.bottom_container).scrollTo(Math.max(0, tool.getRight() - 720), 0);
         tapView(id);
-    }
-
-    /** The first text view under root that shows the text. */
-    private static TextView label(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = label(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** What the activity's screen shows. */
@@ -242,7 +226,7 @@ public class SquareToolsTest {
         openEditor();
         int before = screen(square).getPixel(100, 600);
         tapView(R.id.adjust_button);
-        tap(label(square.findViewById(R.id.adjust_bar), "Vignette"));
+        tap(withText(square.findViewById(R.id.adjust_bar), "Vignette"));
         tapView(R.id.seekbar);
         tapView(R.id.title_confirm);
         assertNull(square.findViewById(R.id.seekbar));
@@ -292,7 +276,7 @@ public class SquareToolsTest {
         openEditor();
         tapTool(R.id.text_button);
         BMEditTextView3 editor = find(square.textView, BMEditTextView3.class);
-        tap(label(editor, square.getString(R.string.text_label)));
+        tap(withText(editor, square.getString(R.string.text_label)));
         settle();
         GridView grid = find(square.textView, GridView.class);
         assertTrue(grid.getChildAt(0).getHeight() > 100);
@@ -312,7 +296,7 @@ public class SquareToolsTest {
         assertTrue(SquarePhotos.near(screen(square).getPixel(100, 300), 220, 30, 30, 40));
         tapView(R.id.fl_single_fit_tab_size);
         ViewGroup ratios = (ViewGroup) square.findViewById(R.id.th_recycler_scale);
-        tap(label(ratios, "2:3"));
+        tap(withText(ratios, "2:3"));
         settle();
         tapView(R.id.fl_single_fit_confirm);
         assertEquals(1.5f, square.canvasView.getHeight() / (float) square.canvasView.getWidth(), 0.01f);

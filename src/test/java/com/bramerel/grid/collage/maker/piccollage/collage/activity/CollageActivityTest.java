@@ -28,7 +28,6 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import app.collage.template.CollageTemplateCatalog;
 
@@ -132,20 +131,7 @@ public class CollageActivityTest {
 
     /** Taps the shown text. */
     private void tapText(String text) {
-        Views.tap(withText(editor.getWindow().getDecorView(), text));
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        Views.tap(Views.withText(editor.getWindow().getDecorView(), text));
     }
 
     /** Holds a finger on the view's centre past the long-press time, then lifts it. */
