@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -70,11 +69,8 @@ public class PhotoChooseActivityTest {
         Robolectric.setupContentProvider(FakeMediaStore.class, "media");
         File camera = storage.newFolder("DCIM", "Camera");
         for (int i = 0; i < 4; i++) {
-            File file = new File(camera, "p" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            FakeMediaStore.insertImage(RuntimeEnvironment.getApplication().getContentResolver(), file.getPath(), "Camera", i);
+            FakeMediaStore.insertPhoto(RuntimeEnvironment.getApplication().getContentResolver(),
+                    Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), new File(camera, "p" + i + ".png"), "Camera", i);
         }
         PhotoChooseActivity chooser = open("freecollage");
         GridView grid = null;

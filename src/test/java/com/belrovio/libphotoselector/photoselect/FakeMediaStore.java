@@ -1,13 +1,19 @@
 package com.belrovio.libphotoselector.photoselect;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * The images table of the MediaStore for tests, in an in-memory database; register it under the
@@ -46,6 +52,15 @@ public class FakeMediaStore extends ContentProvider {
         values.put(MediaStore.Images.Media.DATE_ADDED, dateTaken / 1000);
         values.put(MediaStore.Images.Media.ORIENTATION, 0);
         return resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    /** Writes the bitmap to the file as a PNG, then puts its row in, as a camera and the scanner would. */
+    public static Uri insertPhoto(ContentResolver resolver, Bitmap bitmap, File file, String album, long dateTaken)
+            throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return insertImage(resolver, file.getPath(), album, dateTaken);
     }
 
     @Override

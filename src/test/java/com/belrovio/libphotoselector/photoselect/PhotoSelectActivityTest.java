@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,11 +63,7 @@ public class PhotoSelectActivityTest {
     }
 
     private void photo(String path, String album, long dateTaken) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(new File(path))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        FakeMediaStore.insertImage(resolver, path, album, dateTaken);
+        FakeMediaStore.insertPhoto(resolver, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), new File(path), album, dateTaken);
     }
 
     /** Starts the picker and runs the main thread until its MediaStore scan has answered. */

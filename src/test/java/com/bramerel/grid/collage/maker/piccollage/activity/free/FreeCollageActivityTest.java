@@ -44,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,10 +84,7 @@ public class FreeCollageActivityTest {
                     }
                 }
             }
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            uris.add(SavingMediaStore.insertImage(resolver, file.getPath(), "Camera", i).toString());
+            uris.add(SavingMediaStore.insertPhoto(resolver, bitmap, file, "Camera", i).toString());
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreeCollageActivity.class);
         intent.putStringArrayListExtra("uris", new ArrayList<>(uris.subList(0, 2)));

@@ -55,7 +55,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -138,11 +137,8 @@ public class ThemeEditorToolsTest {
             Canvas canvas = new Canvas(photo);
             canvas.clipRect(0, 0, 300, 400);
             canvas.drawColor(colours[i]);
-            File file = new File(album, i + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            FakeMediaStore.insertImage(RuntimeEnvironment.getApplication().getContentResolver(), file.getPath(), "Camera", 2000 - i);
+            FakeMediaStore.insertPhoto(RuntimeEnvironment.getApplication().getContentResolver(), photo,
+                    new File(album, i + ".png"), "Camera", 2000 - i);
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Views.tap(home.findViewById(com.bramerel.grid.collage.maker.piccollage.R.id.home_magazine));
@@ -363,10 +359,7 @@ public class ThemeEditorToolsTest {
         File shot = new File(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         Bitmap photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.YELLOW);
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        FakeMediaStore.insertImage(activity.getContentResolver(), shot.getPath(), "Camera", System.currentTimeMillis());
+        FakeMediaStore.insertPhoto(activity.getContentResolver(), photo, shot, "Camera", System.currentTimeMillis());
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
 
         for (int i = 0; i < 300 && activity.sourceBitmap == null; i++) {

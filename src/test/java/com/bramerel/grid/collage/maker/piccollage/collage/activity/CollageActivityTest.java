@@ -42,7 +42,6 @@ import com.dordetra.bcollage.view.TemplateView;
 import com.dordetra.bcollage.view.widget.collage.ViewTemplatePhotoEditorBar;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -91,11 +90,7 @@ public class CollageActivityTest {
         for (int i = 0; i < COLORS.length; i++) {
             Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(COLORS[i]);
-            File file = new File(camera, "p" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            uris.add(Store.insertImage(resolver, file.getPath(), "Camera", 10 - i).toString());
+            uris.add(Store.insertPhoto(resolver, bitmap, new File(camera, "p" + i + ".png"), "Camera", 10 - i).toString());
         }
     }
 

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -40,11 +39,8 @@ public class CollagePhotoSelectorTest {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         File camera = storage.newFolder("DCIM", "Camera");
         for (int i = 0; i < 10; i++) {
-            File file = new File(camera, "p" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            FakeMediaStore.insertImage(resolver, file.getPath(), "Camera", i);
+            FakeMediaStore.insertPhoto(resolver, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888),
+                    new File(camera, "p" + i + ".png"), "Camera", i);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollagePhotoSelector.class)
                 .putExtra("action", "freecollage");
