@@ -1,6 +1,7 @@
 package com.bramerel.grid.collage.maker.piccollage.collage.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -27,6 +28,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.EditText;
 
 import app.collage.template.CollageTemplateCatalog;
@@ -183,7 +185,10 @@ public class CollageActivityTest {
         for (int i = 0; i < 3; i++) {
             Views.tap(photos.getChildAt(i));
         }
-        Views.tap(picker.findViewById(R.id.btOK));
+        // Next is tall enough for its padding and its word, so the word is not cut.
+        Button next = (Button) picker.findViewById(R.id.btOK);
+        assertTrue(next.getCompoundPaddingTop() + next.getLayout().getHeight() + next.getCompoundPaddingBottom() <= next.getHeight());
+        Views.tap(next);
         Intent edit = shadowOf(picker).getNextStartedActivity();
         assertEquals(CollageActivity.class.getName(), edit.getComponent().getClassName());
 
@@ -230,6 +235,34 @@ public class CollageActivityTest {
         bar.getLocationOnScreen(now);
         assertEquals(barAt[1], now[1]);
         assertTrue(barAt[1] >= view.getBottom());
+    }
+
+    /**
+     * Every bottom-bar panel opens at the bottom the second time too, below the collage's middle
+     * with Back and Share in view, and leaves again when closed.
+     */
+    @Test
+    public void everyPanelOpensAtTheBottomEachTime() throws Exception {
+        openThePhotos();
+        int[] tabs = {R.id.ly_template, R.id.ly_adjust, R.id.ly_filter, R.id.ly_bg, R.id.ly_sticker, R.id.ly_common};
+        int[] closes = {R.id.panel_more, R.id.panel_ok, R.id.fl_sure, R.id.panel_more, R.id.cancel_btn, R.id.ind_makeup_sticker_confirm};
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        Rect shown = new Rect();
+        for (int round = 0; round < 2; round++) {
+            for (int i = 0; i < tabs.length; i++) {
+                tapTab(tabs[i]);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                View panel = ((ViewGroup) editor.findViewById(tabs[i] == R.id.ly_sticker ? R.id.sticker_panel : R.id.ly_sub_function)).getChildAt(0);
+                panel.getGlobalVisibleRect(shown);
+                assertEquals(editor.getResources().getDisplayMetrics().heightPixels, shown.bottom);
+                assertTrue(shown.top > at[1] + view.getHeight() / 2);
+                assertTrue(editor.findViewById(R.id.ly_back_container).isShown() && editor.findViewById(R.id.ly_share_container).isShown());
+                tap(closes[i]);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                assertFalse(panel.isShown());
+            }
+        }
     }
 
     /** The layout tab's Ratio opens the ratios; 2:1 makes the collage half as high as wide. */
