@@ -72,7 +72,7 @@ public class BMResImageLayout extends LinearLayout {
                 itemView.addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             }
             itemView.setOnClickListener(new ItemViewClickListener(this, i));
-            addView(itemView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+            addView(itemView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1f));
         }
         showImages();
     }

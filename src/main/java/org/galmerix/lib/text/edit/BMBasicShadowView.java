@@ -43,6 +43,7 @@ public class BMBasicShadowView extends LinearLayout {
         shadowTopButton = addButton(shadowRow, R.string.text_shadow_top, new ShadowTopToggle(this));
         shadowBottomButton = addButton(shadowRow, R.string.text_shadow_bottom, new ShadowBottomToggle(this));
         shadowLeftTopButton = addButton(shadowRow, R.string.text_shadow_left_top, new ShadowLeftTopToggle(this));
+        shadowRow = addRow();
         shadowLeftBottomButton = addButton(shadowRow, R.string.text_shadow_left_bottom, new ShadowLeftBottomToggle(this));
         shadowRightTopButton = addButton(shadowRow, R.string.text_shadow_right_top, new ShadowRightTopToggle(this));
         shadowRightBottomButton = addButton(shadowRow, R.string.text_shadow_right_bottom, new ShadowRightBottomToggle(this));

@@ -1541,11 +1541,16 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
     }
 
     /**
-     * Closes the tool panel on the overlay and brings back the tool row.
+     * Closes the tool panel on the overlay and brings back the tool row. A square-mode canvas
+     * sized while the row was hidden (a photo turned in the edit bar) is sized again for the room
+     * the row leaves.
      */
     final void closeToolBar() {
         resetPanels(true);
         showBottomBar();
+        if (squareMode) {
+            updateLayoutSize(true);
+        }
     }
 
     protected void onInit() {

@@ -8,6 +8,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.bramerel.grid.collage.maker.piccollage.R;
 import com.bramerel.grid.collage.maker.piccollage.view.SquarePhotos;
@@ -27,6 +29,7 @@ import java.io.File;
 import java.io.FileInputStream;
 
 import static com.bramerel.grid.collage.maker.piccollage.Views.tap;
+import static com.bramerel.grid.collage.maker.piccollage.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -74,7 +77,12 @@ public class SquareEditorFlowTest {
         tap(home.findViewById(R.id.home_edit));
         PhotoSelectorActivity picker = Robolectric.buildActivity(PhotoSelectorActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        tap(picker.findViewById(R.id.single_selector_gallery));
+        // The top bar's buttons read Close, Gallery and Take photo; the album arrow is the one picture.
+        View bar = (View) picker.findViewById(R.id.back_container).getParent();
+        assertNotNull(withText(bar, "Close"));
+        assertNotNull(withText(bar, "Take photo"));
+        assertNotNull(((ImageView) picker.findViewById(R.id.selectDoc)).getDrawable());
+        tap(withText(bar, "Gallery"));
         Intent gallery = shadowOf(picker).getNextStartedActivity();
         shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent edit = shadowOf(picker).getNextStartedActivity();

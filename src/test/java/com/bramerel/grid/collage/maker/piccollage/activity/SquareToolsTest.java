@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.bramerel.grid.collage.maker.piccollage.R;
 import com.bramerel.grid.collage.maker.piccollage.view.SquarePhotos;
@@ -20,8 +21,11 @@ import com.bramerel.grid.collage.maker.piccollage.view.widget.SquareFrameBarView
 
 import org.galmerix.instatextview.edit.BMEditTextView3;
 import org.galmerix.instatextview.labelview.BMEditLabelView;
+import org.galmerix.instatextview.textview.BM_BasicShadowView;
 import org.galmerix.lib.bitmap.output.save.MediaStoreFiles;
+import org.galmerix.lib.resource.view.BMResImageLayout;
 import org.galmerix.lib.sticker.core.StickerHolder;
+import org.galmerix.lib.text.BMTextDrawer;
 import org.galmerix.lib.text.sticker.TextSticker;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,7 @@ import static com.bramerel.grid.collage.maker.piccollage.Views.withText;
 import static com.bramerel.grid.collage.maker.piccollage.activity.SquareEditorFlowTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,7 +132,12 @@ public class SquareToolsTest {
         // the red left side is now on top, the blue right side at the bottom
         assertTrue(SquarePhotos.near(turned.getPixel(100, 20), 220, 30, 30, 40));
         assertTrue(SquarePhotos.near(turned.getPixel(100, 280), 30, 30, 220, 40));
-        // The now tall photo shows whole, as high as the room between the bars allows (y 115 to 1137).
+        // After Ok the now tall photo shows whole, as high as the room between the bars allows (y 115 to 1137).
+        tapView(R.id.ab_confirm_bt);
+        int[] at = new int[2];
+        square.canvasView.getLocationOnScreen(at);
+        assertTrue(at[1] >= square.findViewById(R.id.top_bar).getBottom());
+        assertTrue(at[1] + square.canvasView.getHeight() <= square.findViewById(R.id.bottom).getTop());
         Bitmap shown = screen(square);
         assertTrue(SquarePhotos.near(shown.getPixel(360, 130), 220, 30, 30, 40));
         assertTrue(SquarePhotos.near(shown.getPixel(360, 1000), 30, 30, 220, 40));
@@ -221,6 +231,25 @@ public class SquareToolsTest {
         assertTrue(SquarePhotos.near(saved.getPixel(296, 10), 0xdc, 0x69, 0x89, 20));
     }
 
+    /** The label shows on one line, its word whole. */
+    private static void assertWhole(TextView label) {
+        assertEquals(label.getText() + "", 1, label.getLineCount());
+        assertTrue(label.getText() + "", label.getLayout().getLineWidth(0) <= label.getWidth());
+    }
+
+    @Test
+    public void toolRowAndAdjustLabelsReadWhole() throws Exception {
+        openEditor();
+        assertWhole(withText(square.findViewById(R.id.bottom), "Background"));
+        tapView(R.id.adjust_button);
+        ViewGroup modes = find(square.findViewById(R.id.adjust_bar), BMResImageLayout.class);
+        for (int i = 0; i < modes.getChildCount(); i++) {
+            TextView label = (TextView) ((ViewGroup) modes.getChildAt(i)).getChildAt(1);
+            assertWhole(label);
+            assertTrue(Color.red(label.getCurrentTextColor()) > 150);
+        }
+    }
+
     @Test
     public void adjustChangesThePictureBySlider() throws Exception {
         openEditor();
@@ -257,6 +286,50 @@ public class SquareToolsTest {
         float k = SquarePhotos.WIDTH / 720f;
         assertEquals(centre[0] * k, text.exactCenterX(), 4);
         assertEquals(centre[1] * k, text.exactCenterY(), 4);
+    }
+
+    @Test
+    public void earlierTextStaysShownWhenNewTextIsCancelledOrLeftEmpty() throws Exception {
+        openEditor();
+        tapTool(R.id.text_button);
+        BMEditTextView3 editor = find(square.textView, BMEditTextView3.class);
+        editor.textView.setText("First");
+        tap(editor.doneButton);
+        tap(editor.doneButton);
+        settle();
+        tapTool(R.id.text_button);
+        tap(withText(square.textView, "Cancel"));
+        settle();
+        assertNotNull(whites(Bitmap.createBitmap(screen(square), 0, 386, 720, 480)));
+        tapTool(R.id.text_button);
+        editor = find(square.textView, BMEditTextView3.class);
+        tap(editor.doneButton);
+        tap(editor.doneButton);
+        settle();
+        assertEquals(1, square.textView.getShowTextView().getStickerCount());
+        assertNotNull(whites(Bitmap.createBitmap(screen(square), 0, 386, 720, 480)));
+    }
+
+    @Test
+    public void everyShadowTabControlShowsAndChangesTheText() throws Exception {
+        openEditor();
+        tapTool(R.id.text_button);
+        BMEditTextView3 editor = find(square.textView, BMEditTextView3.class);
+        editor.textView.setText("Hi");
+        assertWhole(withText(editor, "Background"));
+        tap(editor.styleButton);
+        tap(withText(editor, "Shadow"));
+        BM_BasicShadowView panel = (BM_BasicShadowView) editor.secondTabContent;
+        BMTextDrawer drawer = editor.textView.getTextDrawer();
+        View[] controls = {panel.shadowTopButton, panel.shadowBottomButton, panel.shadowLeftTopButton,
+                panel.shadowLeftBottomButton, panel.shadowRightTopButton, panel.shadowRightBottomButton,
+                panel.sideTracesButton, ((ViewGroup) panel.sideTracesColorBar.getChildAt(0)).getChildAt(2),
+                panel.textAlphaBar};
+        for (View control : controls) {
+            Bitmap before = drawer.createBitmap();
+            tap(control);
+            assertFalse(control.toString(), before.sameAs(drawer.createBitmap()));
+        }
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.bramerel.grid.collage.maker.piccollage.view.widget.label;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.bramerel.grid.collage.maker.piccollage.R;
 
@@ -30,6 +32,7 @@ public class BMEditTextView extends BMEditTextView3 {
         doneButton.setOnClickListener(new ToggleEditClickListener(this));
         fallbackButton = styleButton;
         listButton = addButton(toolBar, R.string.text_background, new ListTabClickListener(this), 1);
+        ((TextView) listButton).setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         GridView backgrounds = new GridView(context);
         backgrounds.setNumColumns(6);
         TextBackgroundAdapter adapter = new TextBackgroundAdapter(context, textView);

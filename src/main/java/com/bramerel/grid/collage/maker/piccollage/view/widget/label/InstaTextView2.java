@@ -285,12 +285,14 @@ public class InstaTextView2 extends BMInstaTextView {
     }
 
     /**
-     * Cancel path: the edit is dropped and the callback gets onEnd, not onTextDrawn.
+     * Cancel path: the edit is dropped, the text layer the editor hid shows again, and the
+     * callback gets onEnd, not onTextDrawn.
      */
     @Override
     public void cancelEditing() {
         editTextView.setVisibility(INVISIBLE);
         textStickerView.invalidateStickers();
+        textStickerView.setSurfaceVisibility(VISIBLE);
         removeEditTextView();
 
         if (finishEditTextCall != null) {
