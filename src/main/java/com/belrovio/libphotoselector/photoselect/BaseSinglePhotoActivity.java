@@ -54,8 +54,8 @@ public abstract class BaseSinglePhotoActivity extends BaseFragmentActivity imple
      */
     int selectedIndex = -1;
     public boolean docSelectEnabled = false;
-    View cameraButton;
-    View galleryButton;
+    ImageView cameraButton;
+    ImageView galleryButton;
     ImageView docSelectButton;
     ViewAdPhotoAd adView;
     PhotoAdObject adObject;
@@ -181,9 +181,9 @@ public abstract class BaseSinglePhotoActivity extends BaseFragmentActivity imple
         }
 
 
-        cameraButton = findViewById(R.id.single_selector_camera);
+        cameraButton = (ImageView) findViewById(R.id.single_selector_camera);
         cameraButton.setOnClickListener(new CameraClickListener());
-        galleryButton = findViewById(R.id.single_selector_gallery);
+        galleryButton = (ImageView) findViewById(R.id.single_selector_gallery);
         galleryButton.setOnClickListener(new GalleryClickListener());
 
         findViewById(R.id.back_container).setOnClickListener(new BackClickListener2(this));
