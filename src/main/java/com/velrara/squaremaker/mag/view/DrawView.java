@@ -623,9 +623,9 @@ public class DrawView extends FrameLayout implements ActionCallback
 	}
 	public void setContentPuzzle(PuzzleData puzzle, float scale)
 	{
-		// Laid out again at another size (a panel opened or closed), the same template keeps each
-		// piece's mirror, rotation and crop.
-		boolean resized = puzzle == contentPuzzle && scale != this.scale;
+		// Laid out again (a panel opened or closed), the same template keeps each piece's mirror,
+		// rotation and crop, at any size; a piece given another photo was reset by resetPiece.
+		boolean samePuzzle = puzzle == contentPuzzle;
 		int[] oldMirrors = mirrors, oldRotations = rotations;
 		Rect[] oldPhotoRects = photoRects;
 		Float[] oldScales = scales;
@@ -763,7 +763,7 @@ public class DrawView extends FrameLayout implements ActionCallback
     			photoRects[i].top = (int) ((photoHeight2 - pieceRects[i].height()* scales[i] + 0.5f)/2);
     			photoRects[i].right = (int) (photoRects[i].left + pieceRects[i].width()* scales[i] + 0.5f);
     			photoRects[i].bottom = (int) (photoRects[i].top + pieceRects[i].height()* scales[i] + 0.5f);
-    			if (resized && oldPhotoRects[i] != null) {
+    			if (samePuzzle && oldPhotoRects[i] != null) {
     				mirrors[i] = oldMirrors[i];
     				rotations[i] = oldRotations[i];
     				photoRects[i] = oldPhotoRects[i];
@@ -820,6 +820,10 @@ public class DrawView extends FrameLayout implements ActionCallback
 
 	public void setData( List<Bitmap> bitmaps){
 		photos = bitmaps;
+	}
+	/** The piece takes another photo: at the next layout its mirror, rotation and crop start anew. */
+	void resetPiece(int index){
+		if(photoRects != null && index < photoRects.length) photoRects[index] = null;
 	}
 	public  void setDrawLinefalse(){
 		   shortPress =false;

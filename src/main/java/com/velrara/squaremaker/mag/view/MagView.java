@@ -182,8 +182,16 @@ public class MagView extends FrameLayout {
         }
     }
 
-    /** Takes the photos picked for the pieces, in piece order; a null bitmap leaves a piece gray. */
+    /**
+     * Takes the photos picked for the pieces, in piece order; a null bitmap leaves a piece gray. A
+     * piece given another photo loses its mirror, rotation and crop; the others keep theirs.
+     */
     public void setPhotos(List<Bitmap> photos, List<Uri> uris) {
+        for (int i = 0; photoList != null && i < photos.size(); i++) {
+            if (i >= photoList.size() || photos.get(i) != photoList.get(i)) {
+                drawView.resetPiece(i);
+            }
+        }
         photoList = new ArrayList<Bitmap>(photos);
         uriList = uris == null ? null : new ArrayList<Uri>(uris);
         applyFilter();
@@ -243,6 +251,8 @@ public class MagView extends FrameLayout {
         if (uriList != null && from < uriList.size() && to < uriList.size()) {
             java.util.Collections.swap(uriList, from, to);
         }
+        drawView.resetPiece(from);
+        drawView.resetPiece(to);
         applyFilter();
         layoutPuzzle(false);
         drawView.invalidate();

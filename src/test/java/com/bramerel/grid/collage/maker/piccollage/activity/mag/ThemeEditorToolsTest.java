@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -30,6 +31,7 @@ import android.widget.TextView;
 import com.belrovio.libphotoselector.photoselect.FakeMediaStore;
 import com.bramerel.grid.collage.maker.piccollage.Views;
 import com.bramerel.grid.collage.maker.piccollage.activity.HomeActivity;
+import com.bramerel.grid.collage.maker.piccollage.activity.free.SavingMediaStore;
 import com.bramerel.grid.collage.maker.piccollage.stickervertical.VerStickerView;
 import com.bramerel.grid.collage.maker.piccollage.view.widget.label.BMEditTextView;
 import com.velrara.squaremaker.R;
@@ -55,6 +57,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -69,6 +72,7 @@ import static com.bramerel.grid.collage.maker.piccollage.res.material.StoreTestS
 import static com.bramerel.grid.collage.maker.piccollage.res.material.StoreTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -128,7 +132,7 @@ public class ThemeEditorToolsTest {
      */
     void openFromHome(int... colours) throws Exception {
         server = startServer();
-        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        Robolectric.setupContentProvider(SavingMediaStore.class, "media");
         File album = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Camera");
         album.mkdirs();
         for (int i = 0; i < colours.length; i++) {
@@ -265,6 +269,11 @@ public class ThemeEditorToolsTest {
     @Test
     public void aLongPressDragSwapsTwoPiecesPhotos() throws Exception {
         open("1/1/", Color.GREEN, Color.BLUE);
+        // Piece 0, mirrored first, takes its new photo unmirrored. The first tap closes the picker.
+        tap(300, 200);
+        tools(300, 200);
+        Views.tap(activity.magToolView.findViewById(R.id.mag_mirror));
+        Views.tap(activity.magToolView.findViewById(R.id.tv_down));
         long down = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, down, point(450, 210));
         // The drag starts on a move 400 ms after the press, and a release after 500 ms drops it.
@@ -502,5 +511,85 @@ public class ThemeEditorToolsTest {
         assertEquals(60f, activity.puzzleInfo.getPieces().get(0).getBounds().get(0).x, 0f);
         assertEquals(Color.GREEN, pixel(200, 260));
         assertEquals(Color.BLUE, pixel(150, 700));
+    }
+
+    /**
+     * The crop of the square template's tall piece 0, then the piece above its text, (40,40)-(280,460),
+     * on a grid: W white, . colour.
+     */
+    String piece0(Bitmap picture) {
+        StringBuilder grid = new StringBuilder(activity.magView.getDrawView().getPhotoRect(0) + " ");
+        for (int y = 40; y < 490; y += 30) {
+            for (int x = 40; x < 290; x += 20) {
+                int c = picture.getPixel(x * picture.getWidth() / 600, y * picture.getHeight() / 600);
+                grid.append(Color.red(c) > 200 && Color.blue(c) > 200 ? 'W' : '.');
+            }
+        }
+        return grid.toString();
+    }
+
+    /** Taps a piece of the template and waits while its tools slide up. */
+    void tools(float x, float y) {
+        tap(x, y);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void onTheSquareTemplateAPiecesMirrorTurnPanAndZoomOutlastThePanelsAndReachTheSavedJpeg() throws Exception {
+        openFromHome(Color.GREEN, Color.BLUE, Color.YELLOW);
+        pick(0);
+        pick(1);
+        Views.tap(activity.photoSelectView.findViewById(R.id.close));
+        Views.tap(activity.findViewById(R.id.ll_text));
+        Views.tap(((RecyclerView) activity.findViewById(R.id.gridview)).getChildAt(1));
+        String fresh = piece0(activity.magView.getResultBitmap());
+        // Piece 0 is (30,30)-(290,570): a pinch zooms its photo 1.2 times, a drag pans it, then its
+        // tools mirror and turn it. Piece 1, the circle at (310,30)-(570,290), is mirrored.
+        long down = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, down, point(110, 250));
+        dispatch(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                down, point(110, 250), point(210, 250)));
+        dispatch(pinch(MotionEvent.ACTION_MOVE, down, point(110, 250), point(210, 250)));
+        dispatch(pinch(MotionEvent.ACTION_MOVE, down, point(100, 250), point(220, 250)));
+        dispatch(pinch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                down, point(100, 250), point(220, 250)));
+        touch(MotionEvent.ACTION_UP, down, point(100, 250));
+        down = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, down, point(160, 250));
+        touch(MotionEvent.ACTION_MOVE, down, point(130, 220));
+        touch(MotionEvent.ACTION_UP, down, point(130, 220));
+        tools(160, 250);
+        Views.tap(activity.magToolView.findViewById(R.id.mag_mirror));
+        Views.tap(activity.magToolView.findViewById(R.id.mag_rotate));
+        Views.tap(activity.magToolView.findViewById(R.id.tv_down));
+        tools(440, 160);
+        Views.tap(activity.magToolView.findViewById(R.id.mag_mirror));
+        Views.tap(activity.magToolView.findViewById(R.id.tv_down));
+        String edited = piece0(activity.magView.getResultBitmap());
+        assertNotEquals(fresh, edited);
+        assertEquals(Color.WHITE, pixel(360, 160));
+
+        tools(160, 250);
+        Views.tap(activity.magToolView.findViewById(R.id.tv_down));
+        assertEquals(edited, piece0(activity.magView.getResultBitmap()));
+        for (int[] panel : new int[][]{{R.id.ll_sticker, R.id.editor_btn_back}, {R.id.ll_filter, R.id.editor_btn_back}}) {
+            Views.tap(activity.findViewById(panel[0]));
+            Views.tap(activity.findViewById(panel[1]));
+            assertEquals(edited, piece0(activity.magView.getResultBitmap()));
+        }
+        // In the picker piece 1's photo gives way to the third: that piece starts anew, unmirrored.
+        Views.tap(activity.findViewById(R.id.ll_image));
+        Views.tap(picker().getChildAt(1).findViewById(R.id.iv_photo_select_remove));
+        pick(2);
+        Views.tap(activity.photoSelectView.findViewById(R.id.close));
+        assertEquals(edited, piece0(activity.magView.getResultBitmap()));
+        assertEquals(Color.YELLOW, pixel(360, 160));
+
+        Views.tap(Views.withText(activity.getWindow().getDecorView(), "Save"));
+        final Intent[] share = new Intent[1];
+        waitFor("the share screen", () -> (share[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        try (InputStream in = activity.getContentResolver().openInputStream(Uri.parse(share[0].getStringExtra("uri")))) {
+            assertEquals(edited, piece0(BitmapFactory.decodeStream(in)));
+        }
     }
 }
