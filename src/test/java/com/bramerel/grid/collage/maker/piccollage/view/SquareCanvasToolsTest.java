@@ -42,6 +42,9 @@ public class SquareCanvasToolsTest {
         canvas.layout(0, 0, SIZE, SIZE);
         canvas.initSize();
         canvas.setPictureImageBitmap(photo);
+        // The photo's own processing thread hands over before a test starts another, so it can't
+        // finish last and replace that test's result.
+        Thread.sleep(200);
         ShadowLooper.idleMainLooper();
     }
 
