@@ -268,6 +268,12 @@ public class ThemeActivity extends BaseActivity {
         resetBottomPanel();
 
         panelContainer.addView(photoSelectView);
+        // Attached again, the photo grid takes its adapter's data anew and drops taps until it is
+        // laid out, which an unchanged picker would not be.
+        View photoGrid = photoSelectView.findViewById(R.id.photo_gridview);
+        if (photoGrid != null) {
+            photoGrid.requestLayout();
+        }
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) editorLayout.getLayoutParams();
         lp.bottomMargin = photoSelectView.getLayoutParams().height + panelGap;

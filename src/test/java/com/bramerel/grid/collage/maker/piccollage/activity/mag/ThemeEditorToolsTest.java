@@ -592,4 +592,15 @@ public class ThemeEditorToolsTest {
             assertEquals(edited, piece0(BitmapFactory.decodeStream(in)));
         }
     }
+
+    /** The picker closed and opened again with nothing changed still takes a tapped photo. */
+    @Test
+    public void aReopenedPickerStillTakesATappedPhoto() throws Exception {
+        openFromHome(Color.RED, Color.BLUE);
+        pick(0);
+        Views.tap(activity.photoSelectView.findViewById(R.id.close));
+        Views.tap(activity.findViewById(R.id.ll_image));
+        pick(1);
+        assertTrue(picker().getChildAt(1).findViewById(R.id.fl_photo_select_bg).isShown());
+    }
 }
