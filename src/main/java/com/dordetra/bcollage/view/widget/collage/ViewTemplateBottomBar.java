@@ -85,6 +85,7 @@ public class ViewTemplateBottomBar extends LinearLayout {
 		stickerLayout.setOnClickListener(new BottomStickerClickListener(this));
 		snapLayout = findViewById(R.id.ly_snap);
 		snapLayout.setOnClickListener(new BottomSnapClickListener(this));
+		findViewById(R.id.ly_frame).setOnClickListener(new BottomFrameClickListener(this));
 		
 		templateImage = (ImageView) findViewById(R.id.img_template);
 		bgImage = (ImageView) findViewById(R.id.img_bg);

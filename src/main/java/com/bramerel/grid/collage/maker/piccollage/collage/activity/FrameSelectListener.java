@@ -72,6 +72,14 @@ class FrameSelectListener
     this.activity.frameName = ("FrameUse_" + res.getName());
   }
   
+  /** Ok keeps the picked frame and closes the bar, as the Frame tab does. */
+  @Override
+  public void onConfirm()
+  {
+    this.activity.clearOverlays();
+    this.activity.slideInBottomPanel();
+  }
+
   @Override
   public void onOpen()
   {

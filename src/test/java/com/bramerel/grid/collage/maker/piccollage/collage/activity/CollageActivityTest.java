@@ -303,6 +303,22 @@ public class CollageActivityTest {
         assertTrue(near(picture, shownAt(3, 3)));
     }
 
+    /** The frame tab's Cancel takes the picked frame away again, its Ok keeps it and closes the bar. */
+    @Test
+    public void frameTabPutsThePickedFrameAroundTheCollage() throws Exception {
+        openThePhotos();
+        int plain = shownAt(3, 3);
+        tapTab(R.id.ly_frame);
+        Views.tap(((ViewGroup) editor.findViewById(R.id.frame_icon_list)).getChildAt(2));
+        tap(R.id.ab_cancel_bt);
+        assertEquals(plain, shownAt(3, 3));
+        tapTab(R.id.ly_frame);
+        Views.tap(((ViewGroup) editor.findViewById(R.id.frame_icon_list)).getChildAt(2));
+        tap(R.id.ab_confirm_bt);
+        assertNull(editor.findViewById(R.id.frame_icon_list));
+        assertTrue(Integer.toHexString(shownAt(3, 3)), Color.red(shownAt(3, 3)) < 80);
+    }
+
     @Test
     public void fashionTabSetsShadowGradientAndBlur() throws Exception {
         openThePhotos();
