@@ -88,6 +88,16 @@ public class SquareToolsTest {
         tapView(id);
     }
 
+    /** Opens Text, types text and confirms it: the first done only leaves the keyboard, the second confirms. */
+    private void confirmText(String text) throws InterruptedException {
+        tapTool(R.id.text_button);
+        BMEditTextView3 editor = find(square.textView, BMEditTextView3.class);
+        editor.textView.setText(text);
+        tap(editor.doneButton);
+        tap(editor.doneButton);
+        settle();
+    }
+
     /** What the activity's screen shows. */
     static Bitmap screen(Activity activity) {
         View root = activity.getWindow().getDecorView();
@@ -265,13 +275,7 @@ public class SquareToolsTest {
     @Test
     public void confirmedTextIsSavedWhereItShows() throws Exception {
         openEditor();
-        tapTool(R.id.text_button);
-        BMEditTextView3 editor = find(square.textView, BMEditTextView3.class);
-        editor.textView.setText("Hello");
-        // the editor opens on the keyboard: the first done only leaves it, the second confirms
-        tap(editor.doneButton);
-        tap(editor.doneButton);
-        settle();
+        confirmText("Hello");
         assertEquals(1, square.textView.getShowTextView().getStickerCount());
         StickerHolder holder = square.textView.getShowTextView().stickerCanvasView.getStickers().get(0);
         assertEquals("Hello", ((TextSticker) holder.getSticker()).getTextDrawer().getText());
@@ -291,22 +295,15 @@ public class SquareToolsTest {
     @Test
     public void earlierTextStaysShownWhenNewTextIsCancelledOrLeftEmpty() throws Exception {
         openEditor();
-        tapTool(R.id.text_button);
-        BMEditTextView3 editor = find(square.textView, BMEditTextView3.class);
-        editor.textView.setText("First");
-        tap(editor.doneButton);
-        tap(editor.doneButton);
-        settle();
+        confirmText("First");
         tapTool(R.id.text_button);
         tap(withText(square.textView, "Cancel"));
         settle();
         assertNotNull(whites(Bitmap.createBitmap(screen(square), 0, 386, 720, 480)));
-        tapTool(R.id.text_button);
-        editor = find(square.textView, BMEditTextView3.class);
-        tap(editor.doneButton);
-        tap(editor.doneButton);
-        settle();
+        // An empty text adds nothing and closes the editor.
+        confirmText("");
         assertEquals(1, square.textView.getShowTextView().getStickerCount());
+        assertNull(find(square.textView, BMEditTextView3.class));
         assertNotNull(whites(Bitmap.createBitmap(screen(square), 0, 386, 720, 480)));
     }
 
@@ -330,18 +327,6 @@ public class SquareToolsTest {
             tap(control);
             assertFalse(control.toString(), before.sameAs(drawer.createBitmap()));
         }
-    }
-
-    @Test
-    public void emptyTextAddsNothing() throws Exception {
-        openEditor();
-        tapTool(R.id.text_button);
-        BMEditTextView3 editor = find(square.textView, BMEditTextView3.class);
-        tap(editor.doneButton);
-        tap(editor.doneButton);
-        settle();
-        assertEquals(0, square.textView.getShowTextView().getStickerCount());
-        assertNull(find(square.textView, BMEditTextView3.class));
     }
 
     @Test

@@ -427,22 +427,27 @@ public class ThemeEditorToolsTest {
         return MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
+    /** Two fingers on the template at (x1, y) and (x2, y) spread apart to (out1, y) and (out2, y). */
+    void spread(float y, float x1, float x2, float out1, float out2) {
+        long down = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, down, point(x1, y));
+        dispatch(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                down, point(x1, y), point(x2, y)));
+        dispatch(pinch(MotionEvent.ACTION_MOVE, down, point(x1, y), point(x2, y)));
+        dispatch(pinch(MotionEvent.ACTION_MOVE, down, point(out1, y), point(out2, y)));
+        dispatch(pinch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                down, point(out1, y), point(out2, y)));
+        touch(MotionEvent.ACTION_UP, down, point(out1, y));
+    }
+
     @Test
     public void aPinchZoomsAPhotoAndADragThenPansIt() {
         open("1/1/", Color.BLUE, Color.BLUE);
         // The photo's width just fills piece 1, so it cannot pan sideways until zoomed.
         assertEquals(Color.BLUE, pixel(524, 210));
-        long down = SystemClock.uptimeMillis();
-        touch(MotionEvent.ACTION_DOWN, down, point(250, 210));
-        dispatch(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                down, point(250, 210), point(350, 210)));
-        dispatch(pinch(MotionEvent.ACTION_MOVE, down, point(250, 210), point(350, 210)));
-        dispatch(pinch(MotionEvent.ACTION_MOVE, down, point(200, 210), point(400, 210)));
-        dispatch(pinch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                down, point(200, 210), point(400, 210)));
-        touch(MotionEvent.ACTION_UP, down, point(200, 210));
+        spread(210, 250, 350, 200, 400);
 
-        down = SystemClock.uptimeMillis();
+        long down = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, down, point(100, 210));
         touch(MotionEvent.ACTION_MOVE, down, point(300, 210));
         touch(MotionEvent.ACTION_MOVE, down, point(500, 210));
@@ -545,16 +550,8 @@ public class ThemeEditorToolsTest {
         String fresh = piece0(activity.magView.getResultBitmap());
         // Piece 0 is (30,30)-(290,570): a pinch zooms its photo 1.2 times, a drag pans it, then its
         // tools mirror and turn it. Piece 1, the circle at (310,30)-(570,290), is mirrored.
+        spread(250, 110, 210, 100, 220);
         long down = SystemClock.uptimeMillis();
-        touch(MotionEvent.ACTION_DOWN, down, point(110, 250));
-        dispatch(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                down, point(110, 250), point(210, 250)));
-        dispatch(pinch(MotionEvent.ACTION_MOVE, down, point(110, 250), point(210, 250)));
-        dispatch(pinch(MotionEvent.ACTION_MOVE, down, point(100, 250), point(220, 250)));
-        dispatch(pinch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                down, point(100, 250), point(220, 250)));
-        touch(MotionEvent.ACTION_UP, down, point(100, 250));
-        down = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, down, point(160, 250));
         touch(MotionEvent.ACTION_MOVE, down, point(130, 220));
         touch(MotionEvent.ACTION_UP, down, point(130, 220));
