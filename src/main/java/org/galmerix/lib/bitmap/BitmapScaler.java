@@ -18,6 +18,15 @@ public class BitmapScaler {
      * most maxSide; a maxSide of 0 or less decodes it at full size.
      */
     public static Bitmap loadScaled(Context context, Uri uri, int maxSide) {
+        return load(context, uri, maxSide, false);
+    }
+
+    /** Decodes the picture as loadScaled does, but keeps its width, not its longer side, at most maxWidth. */
+    public static Bitmap loadScaledToWidth(Context context, Uri uri, int maxWidth) {
+        return load(context, uri, maxWidth, true);
+    }
+
+    private static Bitmap load(Context context, Uri uri, int maxSide, boolean byWidth) {
         if (context == null || uri == null) {
             return null;
         }
@@ -28,7 +37,7 @@ public class BitmapScaler {
             return null;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = sampleSizeFor(Math.max(bounds.outWidth, bounds.outHeight), maxSide);
+        options.inSampleSize = sampleSizeFor(byWidth ? bounds.outWidth : Math.max(bounds.outWidth, bounds.outHeight), maxSide);
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         return decode(context, uri, options);
     }

@@ -9,8 +9,7 @@ import android.os.Looper;
 import org.galmerix.lib.bitmap.BitmapScaler;
 
 /**
- * Decodes one photo on a worker thread, sampled so that its longer side is at most the asked
- * size, and answers the callback on the main thread.
+ * Decodes one photo on a worker thread, sampled so that its width is at most the asked size, and answers the callback on the main thread.
  */
 public class AsyncBitmapLoader {
 
@@ -41,7 +40,7 @@ public class AsyncBitmapLoader {
 
         @Override
         public void run() {
-            Bitmap bitmap = BitmapScaler.loadScaled(context, uri, maxSize);
+            Bitmap bitmap = BitmapScaler.loadScaledToWidth(context, uri, maxSize);
             new Handler(Looper.getMainLooper()).post(new DeliverTask(callback, bitmap));
         }
     }

@@ -106,7 +106,7 @@ public class PhotoSelectActivityTest {
     }
 
     /** The grid's photo cells once each shows its thumbnail over its whole area. */
-    static List<PhotoItemView2> shownCells(View screen, int count) throws InterruptedException {
+    public static List<PhotoItemView2> shownCells(View screen, int count) throws InterruptedException {
         List<PhotoItemView2> cells = new ArrayList<>();
         for (int i = 0; i < 500 && cells.size() < count; i++) {
             Thread.sleep(10);

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -13,6 +14,9 @@ import android.widget.ImageView;
 
 import com.bramerel.grid.collage.maker.piccollage.R;
 import com.bramerel.grid.collage.maker.piccollage.view.SquarePhotos;
+import com.belrovio.libphotoselector.photoselect.FakeMediaStore;
+import com.belrovio.libphotoselector.photoselect.PhotoSelectActivityTest;
+import com.bramerel.grid.collage.maker.piccollage.activity.free.SavingMediaStore;
 
 import org.galmerix.lib.bitmap.output.save.MediaStoreFiles;
 import org.junit.Test;
@@ -120,6 +124,48 @@ public class SquareEditorFlowTest {
         Bitmap result = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(SquarePhotos.WIDTH, result.getWidth());
         assertTrue(SquarePhotos.near(result.getPixel(20, 100), 220, 30, 30, 40));
+    }
+
+    /** Opens the editor from home on the album grid's cell at index, newest photo first. */
+    private SquareActivity editFromAlbum(int index) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.home_edit));
+        PhotoSelectorActivity picker = Robolectric.buildActivity(PhotoSelectorActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        tap(PhotoSelectActivityTest.shownCells(picker.getWindow().getDecorView(), 2).get(index));
+        return openEditor(shadowOf(picker).getNextStartedActivity());
+    }
+
+    @Test
+    public void portraitAndLandscapePhotosOpenWholeAndKeepTheirDetail() throws Exception {
+        Robolectric.setupContentProvider(SavingMediaStore.class, "media");
+        // A portrait photo with a band of one-pixel black and white rows, and a landscape one.
+        Bitmap portrait = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
+        portrait.eraseColor(Color.WHITE);
+        for (int y = 200; y < 400; y += 2) {
+            for (int x = 0; x < 400; x++) {
+                portrait.setPixel(x, y, Color.BLACK);
+            }
+        }
+        Bitmap landscape = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        landscape.eraseColor(Color.BLUE);
+        FakeMediaStore.insertPhoto(app.getContentResolver(), portrait, new File(app.getCacheDir(), "tall.png"), "Camera", 2);
+        FakeMediaStore.insertPhoto(app.getContentResolver(), landscape, new File(app.getCacheDir(), "wide.png"), "Camera", 1);
+
+        SquareActivity wide = editFromAlbum(1);
+        assertEquals(600, wide.currentBitmap.getWidth());
+        assertEquals(400, wide.currentBitmap.getHeight());
+        final SquareActivity tall = editFromAlbum(0);
+        assertEquals(400, tall.currentBitmap.getWidth());
+        assertEquals(600, tall.currentBitmap.getHeight());
+        tap(tall.findViewById(R.id.done));
+        waitFor(() -> shadowOf(tall).peekNextStartedActivity() != null);
+        Bitmap saved = BitmapFactory.decodeStream(app.getContentResolver().openInputStream(
+                Uri.parse(shadowOf(tall).getNextStartedActivity().getStringExtra("uri"))));
+        assertEquals(400, saved.getWidth());
+        for (int y = 300; y < 304; y++) {
+            assertTrue(Math.abs(Color.red(saved.getPixel(200, y)) - Color.red(saved.getPixel(200, y + 1))) > 100);
+        }
     }
 
     @Test
