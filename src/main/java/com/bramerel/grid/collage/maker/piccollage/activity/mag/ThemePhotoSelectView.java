@@ -127,12 +127,13 @@ public class ThemePhotoSelectView extends FrameLayout {
     }
 
     /**
-     * Only paths and uris are swapped; bitmaps keep their order. A bad index is silently ignored.
+     * Paths, uris and bitmaps are swapped together, as the collage swapped its photos. A bad index is silently ignored.
      */
     public void setSwapSelectIndex(int fromPosition, int toPosition) {
         try {
             Collections.swap(paths, fromPosition, toPosition);
             Collections.swap(uris, fromPosition, toPosition);
+            Collections.swap(bitmaps, fromPosition, toPosition);
         } catch (Throwable tr) {
             return;
         }

@@ -33,6 +33,7 @@ import com.bramerel.grid.collage.maker.piccollage.Views;
 import com.bramerel.grid.collage.maker.piccollage.activity.HomeActivity;
 import com.bramerel.grid.collage.maker.piccollage.activity.free.SavingMediaStore;
 import com.bramerel.grid.collage.maker.piccollage.stickervertical.VerStickerView;
+import com.bramerel.grid.collage.maker.piccollage.view.SquarePhotos;
 import com.bramerel.grid.collage.maker.piccollage.view.widget.label.BMEditTextView;
 import com.velrara.squaremaker.R;
 import com.velrara.squaremaker.mag.res.mag.MagRes;
@@ -267,10 +268,12 @@ public class ThemeEditorToolsTest {
     }
 
     @Test
-    public void aLongPressDragSwapsTwoPiecesPhotos() throws Exception {
-        open("1/1/", Color.GREEN, Color.BLUE);
-        // Piece 0, mirrored first, takes its new photo unmirrored. The first tap closes the picker.
-        tap(300, 200);
+    public void aLongPressDragSwapsTwoPiecesPhotosAndThePickerAndTheJpegFollow() throws Exception {
+        openFromHome(Color.GREEN, Color.BLUE, Color.YELLOW);
+        pick(0);
+        pick(1);
+        Views.tap(activity.photoSelectView.findViewById(R.id.close));
+        // Piece 0, mirrored first, takes its new photo unmirrored.
         tools(300, 200);
         Views.tap(activity.magToolView.findViewById(R.id.mag_mirror));
         Views.tap(activity.magToolView.findViewById(R.id.tv_down));
@@ -283,9 +286,29 @@ public class ThemeEditorToolsTest {
         touch(MotionEvent.ACTION_MOVE, down, point(450, 600));
         touch(MotionEvent.ACTION_UP, down, point(450, 600));
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.BLUE, pixel(150, 210));
+        assertEquals(Color.GREEN, pixel(150, 600));
 
-        assertEquals(Color.BLUE, pixel(450, 210));
-        assertEquals(Color.GREEN, pixel(450, 600));
+        // The green photo goes out through its mark and the yellow one takes its piece.
+        Views.tap(activity.findViewById(R.id.ll_image));
+        Views.tap(picker().getChildAt(0).findViewById(R.id.iv_photo_select_remove));
+        pick(2);
+        assertFalse(picker().getChildAt(0).findViewById(R.id.fl_photo_select_bg).isShown());
+        assertTrue(picker().getChildAt(1).findViewById(R.id.fl_photo_select_bg).isShown());
+        assertTrue(picker().getChildAt(2).findViewById(R.id.fl_photo_select_bg).isShown());
+        Views.tap(activity.photoSelectView.findViewById(R.id.close));
+        assertEquals(Color.BLUE, pixel(150, 210));
+        assertEquals(Color.YELLOW, pixel(150, 600));
+
+        Views.tap(Views.withText(activity.getWindow().getDecorView(), "Save"));
+        final Intent[] share = new Intent[1];
+        waitFor("the share screen", () -> (share[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        try (InputStream in = activity.getContentResolver().openInputStream(Uri.parse(share[0].getStringExtra("uri")))) {
+            Bitmap saved = BitmapFactory.decodeStream(in);
+            float scale = saved.getWidth() / (float) activity.puzzleInfo.getWidth();
+            assertTrue(SquarePhotos.near(saved.getPixel((int) (150 * scale), (int) (210 * scale)), 0, 0, 255, 40));
+            assertTrue(SquarePhotos.near(saved.getPixel((int) (150 * scale), (int) (600 * scale)), 255, 255, 0, 40));
+        }
     }
 
     @Test
