@@ -39,6 +39,7 @@ class FrameSelectListener
       this.activity.currentBorder.setTopRightPath(res.getTopRightPath());
       this.activity.currentBorder.setBottomRightPath(res.getBottomRightPath());
     }
+    this.activity.frameBorder = this.activity.currentBorder;
     this.activity.collageView.setFrameBorder(this.activity.currentBorder);
     this.activity.clearOverlays();
     this.activity.slideInBottomPanel();
@@ -64,8 +65,8 @@ class FrameSelectListener
     dest.setBottomLeftPath(src.getBottomLeftPath());
     dest.setTopRightPath(src.getTopRightPath());
     dest.setBottomRightPath(src.getBottomRightPath());
-    // The pick goes to frameBorder, not currentBorder, so a later cancel applies currentBorder and
-    // not the pick.
+    // The pick goes to frameBorder, not currentBorder, so a later cancel puts currentBorder back
+    // in its place.
     this.activity.frameBorder = dest;
     this.activity.collageView.setFrameBorder(this.activity.frameBorder);
     // The name gets the prefix "FrameUse_"; for example, "Gold" becomes "FrameUse_Gold".

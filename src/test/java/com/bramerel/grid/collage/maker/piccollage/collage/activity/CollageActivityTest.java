@@ -57,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The grid collage editor on three photos, red, blue and green, driven by touch. */
@@ -80,6 +81,7 @@ public class CollageActivityTest {
     }
 
     private final ArrayList<String> uris = new ArrayList<String>();
+    private ActivityController<CollageActivity> controller;
     private CollageActivity editor;
     private TemplateView view;
 
@@ -106,7 +108,8 @@ public class CollageActivityTest {
 
     /** Opens the editor with intent and waits until every photo is in its cell. */
     private void open(Intent intent) throws Exception {
-        editor = Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CollageActivity.class, intent).setup();
+        editor = controller.get();
         view = editor.collageView;
         waitFor("the photos", () -> view.imageCount > 0 && view.imageViews[view.imageCount - 1].getImageBitmap() != null);
     }
@@ -303,20 +306,51 @@ public class CollageActivityTest {
         assertTrue(near(picture, shownAt(3, 3)));
     }
 
-    /** The frame tab's Cancel takes the picked frame away again, its Ok keeps it and closes the bar. */
+    /** Picks the frame bar's frame i, then taps Ok or Cancel. */
+    private void pickFrame(int i, int button) {
+        tapTab(R.id.ly_frame);
+        Views.tap(((ViewGroup) editor.findViewById(R.id.frame_icon_list)).getChildAt(i));
+        tap(button);
+    }
+
+    /** Leaves the screen, as Home or another screen does, and comes back. */
+    private void leaveAndComeBack() {
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /**
+     * The frame tab's Cancel takes the picked frame away again, its Ok keeps it and closes the bar;
+     * a return to the screen and the saved JPEG show the frame last kept with Ok.
+     */
     @Test
     public void frameTabPutsThePickedFrameAroundTheCollage() throws Exception {
         openThePhotos();
         int plain = shownAt(3, 3);
-        tapTab(R.id.ly_frame);
-        Views.tap(((ViewGroup) editor.findViewById(R.id.frame_icon_list)).getChildAt(2));
-        tap(R.id.ab_cancel_bt);
+        pickFrame(2, R.id.ab_cancel_bt);
         assertEquals(plain, shownAt(3, 3));
-        tapTab(R.id.ly_frame);
-        Views.tap(((ViewGroup) editor.findViewById(R.id.frame_icon_list)).getChildAt(2));
-        tap(R.id.ab_confirm_bt);
+        leaveAndComeBack();
+        assertEquals(plain, shownAt(3, 3));
+        pickFrame(2, R.id.ab_confirm_bt);
         assertNull(editor.findViewById(R.id.frame_icon_list));
-        assertTrue(Integer.toHexString(shownAt(3, 3)), Color.red(shownAt(3, 3)) < 80);
+        int framed = shownAt(3, 3);
+        assertTrue(Integer.toHexString(framed), Color.red(framed) < 80);
+        pickFrame(4, R.id.ab_cancel_bt);
+        assertEquals(framed, shownAt(3, 3));
+
+        tap(R.id.ly_share_container);
+        waitFor("the share screen", () -> shadowOf(editor).peekNextStartedActivity() != null);
+        shadowOf(editor).getNextStartedActivity();
+        leaveAndComeBack();
+        assertEquals(framed, shownAt(3, 3));
+        tap(R.id.ly_share_container);
+        waitFor("the share screen", () -> shadowOf(editor).peekNextStartedActivity() != null);
+        try (InputStream in = editor.getContentResolver().openInputStream(
+                Uri.parse(shadowOf(editor).getNextStartedActivity().getStringExtra("uri")))) {
+            Bitmap saved = BitmapFactory.decodeStream(in);
+            int at = (int) (3 * saved.getWidth() / (float) view.getWidth());
+            assertTrue(near(framed, saved.getPixel(at, at)));
+        }
     }
 
     @Test
