@@ -18,6 +18,7 @@ import com.belrovio.libphotoselector.photoselect.FakeMediaStore;
 import com.belrovio.libphotoselector.photoselect.PhotoSelectActivityTest;
 import com.bramerel.grid.collage.maker.piccollage.activity.free.SavingMediaStore;
 
+import org.galmerix.lib.bitmap.BitmapLoader;
 import org.galmerix.lib.bitmap.output.save.MediaStoreFiles;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,6 +129,9 @@ public class SquareEditorFlowTest {
 
     /** Opens the editor from home on the album grid's cell at index, newest photo first. */
     private SquareActivity editFromAlbum(int index) throws Exception {
+        // Thumbnail loads of an earlier test's picker, whose answers its looper dropped, would hold
+        // the loader; a picker's onDestroy lets go of them so.
+        BitmapLoader.getInstance().clearCache();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tap(home.findViewById(R.id.home_edit));
         PhotoSelectorActivity picker = Robolectric.buildActivity(PhotoSelectorActivity.class,
