@@ -21,7 +21,10 @@ public class BitmapScaler {
         return load(context, uri, maxSide, false);
     }
 
-    /** Decodes the picture as loadScaled does, but keeps its width, not its longer side, at most maxWidth. */
+    /**
+     * Decodes the picture as loadScaled does, but keeps its width, not its longer side, at most
+     * maxWidth.
+     */
     public static Bitmap loadScaledToWidth(Context context, Uri uri, int maxWidth) {
         return load(context, uri, maxWidth, true);
     }
@@ -37,7 +40,8 @@ public class BitmapScaler {
             return null;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = sampleSizeFor(byWidth ? bounds.outWidth : Math.max(bounds.outWidth, bounds.outHeight), maxSide);
+        int side = byWidth ? bounds.outWidth : Math.max(bounds.outWidth, bounds.outHeight);
+        options.inSampleSize = sampleSizeFor(side, maxSide);
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         return decode(context, uri, options);
     }

@@ -9,7 +9,8 @@ import android.os.Looper;
 import org.galmerix.lib.bitmap.BitmapScaler;
 
 /**
- * Decodes one photo on a worker thread, sampled so that its width is at most the asked size, and answers the callback on the main thread.
+ * Decodes one photo on a worker thread, sampled so that its width is at most the asked size,
+ * and answers the callback on the main thread.
  */
 public class AsyncBitmapLoader {
 

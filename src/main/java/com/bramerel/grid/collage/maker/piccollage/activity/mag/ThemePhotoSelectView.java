@@ -127,7 +127,8 @@ public class ThemePhotoSelectView extends FrameLayout {
     }
 
     /**
-     * Paths, uris and bitmaps are swapped together, as the collage swapped its photos. A bad index is silently ignored.
+     * Paths, uris and bitmaps are swapped together, as the collage swapped its photos. A bad index
+     * is silently ignored.
      */
     public void setSwapSelectIndex(int fromPosition, int toPosition) {
         try {
