@@ -201,6 +201,16 @@ public class ThemeEditorToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps Save and reads the JPEG that the share screen is given. */
+    Bitmap save() throws Exception {
+        Views.tap(Views.withText(activity.getWindow().getDecorView(), "Save"));
+        final Intent[] share = new Intent[1];
+        waitFor("the share screen", () -> (share[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        try (InputStream in = activity.getContentResolver().openInputStream(Uri.parse(share[0].getStringExtra("uri")))) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
     /** The pixel at a point of the template in the picture that Save writes. */
     int pixel(float x, float y) {
         Bitmap result = activity.magView.getResultBitmap();
@@ -300,15 +310,10 @@ public class ThemeEditorToolsTest {
         assertEquals(Color.BLUE, pixel(150, 210));
         assertEquals(Color.YELLOW, pixel(150, 600));
 
-        Views.tap(Views.withText(activity.getWindow().getDecorView(), "Save"));
-        final Intent[] share = new Intent[1];
-        waitFor("the share screen", () -> (share[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        try (InputStream in = activity.getContentResolver().openInputStream(Uri.parse(share[0].getStringExtra("uri")))) {
-            Bitmap saved = BitmapFactory.decodeStream(in);
-            float scale = saved.getWidth() / (float) activity.puzzleInfo.getWidth();
-            assertTrue(SquarePhotos.near(saved.getPixel((int) (150 * scale), (int) (210 * scale)), 0, 0, 255, 40));
-            assertTrue(SquarePhotos.near(saved.getPixel((int) (150 * scale), (int) (600 * scale)), 255, 255, 0, 40));
-        }
+        Bitmap saved = save();
+        float scale = saved.getWidth() / (float) activity.puzzleInfo.getWidth();
+        assertTrue(SquarePhotos.near(saved.getPixel((int) (150 * scale), (int) (210 * scale)), 0, 0, 255, 40));
+        assertTrue(SquarePhotos.near(saved.getPixel((int) (150 * scale), (int) (600 * scale)), 255, 255, 0, 40));
     }
 
     @Test
@@ -605,12 +610,7 @@ public class ThemeEditorToolsTest {
         assertEquals(edited, piece0(activity.magView.getResultBitmap()));
         assertEquals(Color.YELLOW, pixel(360, 160));
 
-        Views.tap(Views.withText(activity.getWindow().getDecorView(), "Save"));
-        final Intent[] share = new Intent[1];
-        waitFor("the share screen", () -> (share[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        try (InputStream in = activity.getContentResolver().openInputStream(Uri.parse(share[0].getStringExtra("uri")))) {
-            assertEquals(edited, piece0(BitmapFactory.decodeStream(in)));
-        }
+        assertEquals(edited, piece0(save()));
     }
 
     /** The picker closed and opened again with nothing changed still takes a tapped photo. */
