@@ -208,13 +208,16 @@ public abstract class BaseSinglePhotoActivity extends BaseFragmentActivity imple
         }
         if (mediaGroup != null) {
             List<List<BMImageMediaItem>> mediaList = mediaGroup.getItemLists();
-            // An empty album falls back to the whole Pictures folder. This getMediaGroup result is
-            // dereferenced without a null check.
+            // An empty album falls back to the whole Pictures folder. If that folder gives no media
+            // group, the empty list is kept.
             if (mediaList.size() == 0) {
-                mediaList = mediaService.getMediaGroup(
+                ImageMediaGroup picturesGroup = mediaService.getMediaGroup(
                         this,
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
-                ).getItemLists();
+                );
+                if (picturesGroup != null) {
+                    mediaList = picturesGroup.getItemLists();
+                }
             }
             // Nothing found on disk, so a full async scan follows. pendingLoad makes showAlbum
             // fill the grid instead of opening the album list.
@@ -516,6 +519,11 @@ public abstract class BaseSinglePhotoActivity extends BaseFragmentActivity imple
 
     protected void onStart() {
         super.onStart();
+    }
+
+    protected void onRestart() {
+        super.onRestart();
+        ThumbnailLoader.start();
     }
 
     protected void onStop() {
