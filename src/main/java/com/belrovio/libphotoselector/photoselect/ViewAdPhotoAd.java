@@ -174,7 +174,7 @@ public class ViewAdPhotoAd extends RelativeLayout {
                             String path = context.getCacheDir() + "/.squaremaker/" + fileFullName;
                             bannerBitmap = decodeBitmap(path);
                             scaledBitmap = scaleBitmap(bannerBitmap, w, w);
-                            if (scaledBitmap != null && !scaledBitmap.isRecycled()) {
+                            if (scaledBitmap != null && !scaledBitmap.isRecycled() && scaledBitmap != bannerBitmap) {
                                 // The decoded original is recycled only once a usable scaled copy
                                 // exists.
                                 bannerBitmap.recycle();
