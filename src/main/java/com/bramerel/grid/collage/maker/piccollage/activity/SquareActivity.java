@@ -1765,6 +1765,7 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
                 if (currentBitmap == null || currentBitmap.isRecycled()) {
                     if (bitmapList != null && bitmapList.size() > 0 && bitmapList.get(0) != null
                                     && !bitmapList.get(0).isRecycled()) {
+                        currentBitmap = bitmapList.get(0);
                         filterView = new SquareUILidowFilterView(SquareActivity.this, filterIndex);
                     } else if (pictureUri != null) {
                         currentBitmap = BitmapScaler.decodeUri(SquareActivity.this, pictureUri, 1200);
@@ -1772,6 +1773,11 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
                     }
                 } else {
                     filterView = new SquareUILidowFilterView(SquareActivity.this, filterIndex);
+                }
+                if (filterView == null || currentBitmap == null || currentBitmap.isRecycled()) {
+                    resetPanels(true);
+                    showBottomBar();
+                    return;
                 }
 
                 // Thumbnail size in pixels. For example, density 3 gives 58 x 3 / 1.5 = 116 px.
