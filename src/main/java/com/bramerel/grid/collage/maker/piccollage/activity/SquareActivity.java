@@ -460,6 +460,9 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
         if (fitOpView != null) {
             fitOpView = null;
         } else {
+            // The panel opens on the state in use (blur may have switched it to FIT); cancel
+            // restores it from fitState.
+            fitState = currentFitState;
             fitOpView = new SingleFitOpView(this, fitState, fitScale,
                             imageWidth > imageHeight ? false : true);
             fitOpView.setOnSingleFitLayoutViewListener(new SquareFitOpListener(this));

@@ -6,8 +6,9 @@ import com.bramerel.grid.collage.maker.piccollage.view.FitView;
 import com.bramerel.grid.collage.maker.piccollage.view.SingleFitOpView;
 
 /**
- * Connects the fit panel to the square editor, keeping the working values (fitState, fitScale) and
- * the committed values (currentFitState, maxScale) apart.
+ * Connects the fit panel to the square editor. While the panel is open, currentFitState and
+ * fitScale follow the panel; fitState keeps the state the panel opened with and maxScale the
+ * committed scale.
  */
 class SquareFitOpListener implements SingleFitOpView.FitLayoutListener {
 	final SquareActivity activity;
@@ -18,17 +19,18 @@ class SquareFitOpListener implements SingleFitOpView.FitLayoutListener {
 
 	@Override
 	public void onCancelled() {
-		// Cancel turns square mode on only when the committed state is ORIGINAL, then restores the
-		// working values from the committed ones.
+		// Cancel restores the state the panel opened with and the committed scale, turns square mode
+		// on only when that state is ORIGINAL, and lays the canvas out again for them.
+		activity.currentFitState = activity.fitState;
 		if (activity.currentFitState == FitView.FitState.ORIGINAL) {
 			activity.squareMode = true;
 		} else {
 			activity.squareMode = false;
 		}
-		activity.fitState = activity.currentFitState;
 		activity.fitScale = activity.maxScale;
 		activity.setFitOpHidden(true);
 		activity.showBottomBar();
+		activity.applyFitState(activity.currentFitState);
 		activity.updateSquareMode(activity.squareMode);
 	}
 
