@@ -1162,6 +1162,8 @@ public class TemplateFreeCollageActivityNew extends BaseActivity implements
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         imageContainer.setLayoutParams(params);
 
-        psContainer.addView(stickerView);
+        if(stickerView.getParent() == null) {
+            psContainer.addView(stickerView);
+        }
     }
 }
