@@ -46,7 +46,7 @@ public class AnimatorUtils {
     public static void translateToNegativeOffset(ViewGroup view, int translationY, @Nullable Animator.AnimatorListener listener, @Nullable ValueAnimator.AnimatorUpdateListener updateListener) {
         float[] fArr = new float[2];
         fArr[1] = -((float) translationY);
-        fArr[0] = -((float) translationY);
+        fArr[0] = 0.0f;
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(view, "translationY", fArr);
         animator1.setDuration((long) DEFAULT_DURATION);
         if (updateListener != null) {
