@@ -22,6 +22,8 @@ class BitmapLoadCallback implements UriBitmapLoader.LoadCallback {
     @Override
     public void onLoaded(List<Bitmap> bitmaps) {
         if (bitmaps==null||bitmaps.size()==0){
+            this.owner.loading = false;
+            ((BaseActivity) this.owner.context).dismissProcessDialog();
             return;
         }
             try {
@@ -36,6 +38,8 @@ class BitmapLoadCallback implements UriBitmapLoader.LoadCallback {
                 this.owner.loading = false;
                 ((BaseActivity) this.owner.context).dismissProcessDialog();
             } else {
+                this.owner.loading = false;
+                ((BaseActivity) this.owner.context).dismissProcessDialog();
                 Toast.makeText(this.owner.context, "Image is not exist!", 1).show();
             }
     }
