@@ -464,8 +464,8 @@ public class ThemePhotoSelectView extends FrameLayout {
     }
 
     /**
-     * Only one load runs at a time; a request made while loading is dropped. loading is reset only
-     * in onLoaded, so an error leaves it set.
+     * Only one load runs at a time; a request made while loading waits in pendingUris. loading is
+     * reset in onLoaded and in onError.
      */
     void loadCapturedPhoto(Uri paramUri) {
         List<Uri> list = new ArrayList<>();
@@ -484,14 +484,17 @@ public class ThemePhotoSelectView extends FrameLayout {
 
                         @Override
                         public void onError() {
+                            ThemePhotoSelectView.this.loading = false;
+                            loadNextPending();
                         }
 
                         @Override
                         public void onLoaded(List<Bitmap> loadedBitmaps) {
                             ThemePhotoSelectView.this.loading = false;
-                            // One result per slot replaces all of bitmaps. Any other count
-                            // fills the first empty slots, as addItem filled the uris.
-                            if (loadedBitmaps.size() == maxCount) {
+                            // One result per existing slot replaces all of bitmaps. Any other
+                            // case fills the first empty slots, as addItem filled the uris.
+                            if (loadedBitmaps.size() == maxCount
+                                    && ThemePhotoSelectView.this.bitmaps.size() >= maxCount) {
                                 for (int index = 0; index < maxCount; ++index) {
                                     Bitmap bitmap = ThemePhotoSelectView.this.bitmaps
                                             .get(index);
@@ -508,8 +511,17 @@ public class ThemePhotoSelectView extends FrameLayout {
                             }
 
                             notifyListener();
+                            loadNextPending();
                         }
                     });
+        } else {
+            this.pendingUris.add(paramUri);
+        }
+    }
+
+    private void loadNextPending() {
+        if (!this.pendingUris.isEmpty()) {
+            loadCapturedPhoto(this.pendingUris.remove(0));
         }
     }
 
@@ -545,6 +557,8 @@ public class ThemePhotoSelectView extends FrameLayout {
     }
 
     boolean loading = false;
+
+    private final List<Uri> pendingUris = new ArrayList<Uri>();
 
     /**
      * The width argument is not used. maxCount here is the number of photos, and more photos give
