@@ -80,7 +80,7 @@ public class UriBitmapLoader {
 
                 // For a non-zero orientation the bitmap is rotated by that many degrees. The
                 // original is recycled only when createBitmap returned a new object.
-                if (orientation != 0) {
+                if (orientation != 0 && bitmap != null) {
                     Matrix matrix = new Matrix();
                     int w = bitmap.getWidth();
                     int h = bitmap.getHeight();
