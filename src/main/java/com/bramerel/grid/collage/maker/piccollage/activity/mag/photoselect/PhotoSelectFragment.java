@@ -32,10 +32,9 @@ public class PhotoSelectFragment
   PhotoSelectCallback selectCallback;
 
   /**
-   * Static, so the most recent factory call sets the mode for every instance, including ones
-   * created earlier.
+   * Set per instance by the factory call and restored from the arguments when recreated.
    */
-  private static int viewMode = 0;
+  private int viewMode = 0;
 
   private boolean isListLayout = false;
 
@@ -84,7 +83,8 @@ public class PhotoSelectFragment
     Bundle localBundle = new Bundle();
     localBundle.putInt("thumbPicWidth", paramInt);
     localPhotoSelectFragment.setArguments(localBundle);
-    viewMode = 0;
+    localBundle.putInt("viewMode", 0);
+    localPhotoSelectFragment.viewMode = 0;
     return localPhotoSelectFragment;
   }
 
@@ -94,7 +94,8 @@ public class PhotoSelectFragment
     Bundle localBundle = new Bundle();
     localBundle.putInt("thumbPicWidth", paramInt);
     localPhotoSelectFragment.setArguments(localBundle);
-    viewMode = 1;
+    localBundle.putInt("viewMode", 1);
+    localPhotoSelectFragment.viewMode = 1;
     return localPhotoSelectFragment;
   }
 
@@ -165,6 +166,7 @@ public class PhotoSelectFragment
       // If there are no arguments, the exception is logged and thumbWidth stays 0, which later
       // clamps to 90.
       this.thumbWidth = getArguments().getInt("thumbPicWidth");
+      this.viewMode = getArguments().getInt("viewMode");
     } catch (Exception localException) {
       localException.printStackTrace();
     }
