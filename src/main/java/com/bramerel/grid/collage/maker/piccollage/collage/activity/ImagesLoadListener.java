@@ -64,8 +64,9 @@ class ImagesLoadListener
       TemplateCollageNewActivity.closeProgressDialog(this.activity);
       return;
     }
-    // When the list is null or empty the progress indicator stays visible; only the toast is
+    // When the list is null or empty the progress indicator is closed and a toast is
     // shown.
+    TemplateCollageNewActivity.closeProgressDialog(this.activity);
     Toast.makeText(this.activity, "Image is not exist!", 1).show();
   }
   
