@@ -1124,7 +1124,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
             }
             // The template is laid out again for the new canvas size. Rotation is then re-applied,
             // and the frame is re-applied on a short delay, presumably so it uses the new layout.
-            this.collageView.setCollageStyle(this.styleTemplate, this.canvasHeight, this.canvasWidth);
+            this.collageView.setCollageStyle(this.styleTemplate != null ? this.styleTemplate : this.collageStyle, this.canvasHeight, this.canvasWidth);
             this.collageView.setRotationDegree(this.collageView.getRotaitonDegree());
             this.uiHandler.postDelayed(new ApplyFrameTask(this), 10L);
         }
