@@ -57,7 +57,7 @@ public class DragSnapView extends FrameLayout {
             view.setOnTouchListener(new SnapTouchHandler(view));
             addView(view, params);
         }
-        view.setText(text.toString());
+        view.setText(text);
         view.setTextColor(textColor);
         view.setBackgroundColor(backgroundColor);
         view.setDragSnapTextViewTextColor(textColor);
