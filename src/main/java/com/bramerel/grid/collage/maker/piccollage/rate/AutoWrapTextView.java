@@ -44,6 +44,7 @@ public class AutoWrapTextView extends View {
 	public AutoWrapTextView(Context context) {
 		super(context);
 		this.context = context;
+		init(context, null);
 	}
 
 	public AutoWrapTextView(Context context, AttributeSet attrs) {
