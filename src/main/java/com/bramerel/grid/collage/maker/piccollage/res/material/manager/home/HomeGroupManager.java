@@ -151,14 +151,16 @@ public class HomeGroupManager {
     }
 
     /**
-     * Returns null for a null group; a group with no entry yields null from get, and that null is
-     * then passed to Collections.sort.
+     * Returns null for a null group; a group with no entry yields an empty list.
      */
     public List<HomeItem> getMaterials(HomeGroup homeGroup) {
         if (homeGroup == null) {
             return null;
         }
         List<HomeItem> list = this.homeGroups.get(homeGroup);
+        if (list == null) {
+            return new ArrayList<>();
+        }
         // Sorts the stored list in place, so every caller sees and shares the same reordered list.
         Collections.sort(list, new HomeMaterialSortComparator(this));
         return list;
