@@ -91,12 +91,12 @@ public class MakeupManager extends FileCache{
 
     /**
      * Counts as downloaded only when the zip, the icon and a non-empty material folder all exist;
-     * a group without a zip URL fails at substring.
+     * a group without a zip URL is checked with an empty zip file name, as saveConfig records it.
      */
     public boolean isDownloaded(StickerGroup group) {
         if (group != null) {
             String zipUrl = group.getStickers_zip();
-            String fileName = zipUrl.substring(zipUrl.lastIndexOf("/") + 1);
+            String fileName = TextUtils.isEmpty(zipUrl) ? "" : zipUrl.substring(zipUrl.lastIndexOf("/") + 1);
             String name = group.getName();
             File zipFile = new File(basePath + fileName);
             File materialFolder = new File(basePath + name + "_material");
