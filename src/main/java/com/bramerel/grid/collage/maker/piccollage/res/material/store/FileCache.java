@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.Writer;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -107,21 +108,31 @@ public abstract class FileCache {
      * @return 缓存不存在或者有读取异常时，返回null；其余返回缓存内容。
      */
     public String readContent () {
-        // Returns null when the file is missing or cannot be read. Bytes are decoded chunk by
-        // chunk with the default charset, so a multi-byte character split across a 4 KB boundary
-        // can be garbled.
+        // Returns null when the file is missing or cannot be read. Bytes are decoded with the
+        // default charset by a reader, so a multi-byte character split across a 4 KB boundary
+        // stays whole.
         String contents = null;
+        BufferedInputStream bis = null;
         try {
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(cacheFile), 8 * 1024 * 1024);
+            bis = new BufferedInputStream(new FileInputStream(cacheFile), 8 * 1024 * 1024);
+            InputStreamReader reader = new InputStreamReader(bis);
             StringBuffer sb = new StringBuffer();
-            byte[] buff = new byte[1024 * 4];
+            char[] buff = new char[1024 * 4];
             int len;
-            while ((len = bis.read(buff)) != -1) {
-                sb.append(new String(buff, 0, len));
+            while ((len = reader.read(buff)) != -1) {
+                sb.append(buff, 0, len);
             }
             contents = sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bis != null) {
+                try {
+                    bis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return contents;
     }
@@ -138,13 +149,21 @@ public abstract class FileCache {
             writer = new BufferedWriter(new FileWriter(cacheFile, false), 8 * 1024 * 1024);
             writer.write(content);
             writer.flush();
-            writer = null;
         } catch (IOException e) {
             e.printStackTrace();
             android.util.Log.e("tag", "c1");
         } catch (JSONException e) {
             e.printStackTrace();
             android.util.Log.e("tag", "c2");
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                writer = null;
+            }
         }
     }
 

@@ -72,7 +72,7 @@ public class MakeupManager extends FileCache{
                     }
                 }
                 writer.write(content);
-                writer.flush();
+                writer.close();
                 writer = null;
             } catch (Exception e) {
                 e.printStackTrace();

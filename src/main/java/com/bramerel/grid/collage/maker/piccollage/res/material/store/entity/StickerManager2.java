@@ -150,7 +150,7 @@ public class StickerManager2 extends FileCache {
                     }
                 }
                 writer.write(content);
-                writer.flush();
+                writer.close();
                 writer = null;
             } catch (Exception e) {
                 e.printStackTrace();
