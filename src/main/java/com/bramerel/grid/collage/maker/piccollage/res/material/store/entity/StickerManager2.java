@@ -64,7 +64,9 @@ public class StickerManager2 extends FileCache {
                     File fZip = new File(entity.getPath() + entity.getZip());
                     File fIcon = new File(entity.getPath() + entity.getIcon());
                     File fMateria = new File(entity.getPath() + entity.getMaterial());
-                    deleteRecursively(fZip);
+                    if (!TextUtils.isEmpty(entity.getZip())) {
+                        deleteRecursively(fZip);
+                    }
                     deleteRecursively(fIcon);
                     deleteRecursively(fMateria);
                     // If all three files still exist after deletion, the config is left unchanged.
