@@ -46,8 +46,8 @@ class ModeItemClickListener implements BMResImageLayout.ItemClickListener {
                 return;
             case 65287:
                 this.activity.adjustMode = 65287;
-                // Mode 65287 loads the tint value, not vignette.
-                this.activity.seekBar.setProgress(this.activity.tint);
+                // Mode 65287 loads the vignette value.
+                this.activity.seekBar.setProgress(this.activity.vignette);
                 return;
             case 65288:
                 this.activity.adjustMode = 65288;

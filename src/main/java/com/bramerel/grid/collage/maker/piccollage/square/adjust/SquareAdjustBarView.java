@@ -42,7 +42,7 @@ public class SquareAdjustBarView extends RelativeLayout implements Callback {
     int sharpness = 50;
     int warmth = 50;
     int tint = 50;
-    private int vignette = 50;
+    int vignette = 50;
     int grain = 0;
     int fade = 0;
     int blur = 0;
@@ -113,9 +113,8 @@ public class SquareAdjustBarView extends RelativeLayout implements Callback {
                     case 65286:
                         this.seekBar.setProgress(this.tint);
                         break;
-                    // Mode 65287 shows the tint value here and in ModeItemClickListener.
                     case 65287:
-                        this.seekBar.setProgress(this.tint);
+                        this.seekBar.setProgress(this.vignette);
                         break;
                     case 65288:
                         this.seekBar.setProgress(this.grain);
