@@ -275,6 +275,7 @@ public class SquareBgGroupBarNewView extends LinearLayout {
                     break;
                 case R.id.btn_shadow:
                     mode = BgGroupMode.SHADOW;
+                    useShadow = !useShadow;
                     // No panel is opened here. The shadow choice is handed to the listener right
                     // away.
                     reloadBitmaps();
