@@ -13,11 +13,15 @@ class ThumbnailLoadCallback implements BitmapLoadListener {
 
     ThumbnailLoadCallback(ResourceAdapter.ItemViewHolder itemViewHolder) {
         this.holder = itemViewHolder;
+        this.holder.thumbnail.setTag(this);
     }
 
     @Override
     public void onBitmapLoaded(Bitmap resultBitmap) {
         // The holder may have been rebound to another item before this arrives.
+        if (holder.thumbnail.getTag() != this) {
+            return;
+        }
         holder.thumbnail.setImageBitmap(resultBitmap);
         holder.thumbnail.setVisibility(View.VISIBLE);
     }
