@@ -147,7 +147,7 @@ public class SquareViewSelectorFilter extends FilterViewScrollSelectorBase
         }
         this.thumbBitmap = centerCropSquare(bitmap, 120);
         // A small source comes back unchanged, so keep an own copy of it.
-        if (this.thumbBitmap == bitmap) {
+        if (bitmap != null && this.thumbBitmap == bitmap) {
             this.thumbBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         }
     }
