@@ -160,6 +160,7 @@ public class StickerManager2 implements ResManager {
 		if (items != null) {
 			items.clear();
 		}
+		totalStickers = 0;
 		new StickerStoreLoader(context).loadStickersAsync(new StickerLoadCallback(this, context, listener));
 	}
 
