@@ -152,13 +152,19 @@ public class VerStickerView extends FrameLayout {
                 stickerAdapter.recycleHolders();
             }
             stickerAdapter = null;
-            for (GridStickerAdapter gridAdapter : gridAdapters) {
-                gridAdapter.recycle();
+            if (gridAdapters != null) {
+                for (GridStickerAdapter gridAdapter : gridAdapters) {
+                    gridAdapter.recycle();
+                }
             }
-            viewPager.setAdapter(null);
-            viewPager = null;
-            gridAdapters.clear();
-            gridAdapters = null;
+            if (viewPager != null) {
+                viewPager.setAdapter(null);
+                viewPager = null;
+            }
+            if (gridAdapters != null) {
+                gridAdapters.clear();
+                gridAdapters = null;
+            }
             initStickers();
         } catch (Exception e) {
         }
