@@ -35,6 +35,14 @@ public class UriPathResolver {
                             MediaStore.Images.Media._ID + "=?", new String[]{parts[1]});
                 }
                 if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
+                    // Newer platforms give "raw:/path" or "msf:id" instead of a bare number.
+                    if (docId.startsWith("raw:")) {
+                        return docId.substring(4);
+                    }
+                    if (docId.startsWith("msf:")) {
+                        return queryDataPath(context, MediaStore.Files.getContentUri("external"),
+                                MediaStore.Files.FileColumns._ID + "=?", new String[]{docId.substring(4)});
+                    }
                     Uri contentUri = ContentUris.withAppendedId(
                             Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
                     return queryDataPath(context, contentUri, null, null);
