@@ -91,7 +91,12 @@ final class FilterTask implements Runnable {
             job.handler.post(new ResultNotifier(this));
         } catch (Exception e) {
             if (job.callback != null) {
-                job.callback.onBitmapReady(job.source);
+                job.handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        job.callback.onBitmapReady(job.source);
+                    }
+                });
             }
         }
     }
