@@ -33,7 +33,8 @@ class ImageUpdateHandler implements BitmapCallback {
         }
 
         // srcBitmap is never recycled here, because later steps fall back to it.
-        if (statView.cropBitmap != null && !statView.cropBitmap.isRecycled() && statView.cropBitmap != statView.srcBitmap) {
+        if (statView.cropBitmap != null && !statView.cropBitmap.isRecycled() && statView.cropBitmap != statView.srcBitmap
+                && statView.cropBitmap != outBit) {
             statView.cropBitmap.recycle();
         }
 
