@@ -55,6 +55,7 @@ public class SizeViewRename extends FrameLayout {
     private boolean strawable = false;
     private BgMode bgMode = BgMode.COLOR;
     private float blurRatio = 0.2f;
+    private float filterMix = 1.0f;
 
     private enum BgMode {
         COLOR, BLUR, MOSAIC
@@ -111,11 +112,12 @@ public class SizeViewRename extends FrameLayout {
      * shadow and adjust steps run again on it, and a blur or mosaic background is rebuilt from it.
      */
     public void setPictureImageBitmap(Bitmap bitmap, boolean keepPlace) {
+        Bitmap oldSrc = srcBitmap;
         srcBitmap = bitmap;
         if (!keepPlace) {
             imageTouchView.resetUserMatrix();
         }
-        if (cropBitmap != null && cropBitmap != srcBitmap && !cropBitmap.isRecycled()) {
+        if (cropBitmap != null && cropBitmap != srcBitmap && cropBitmap != oldSrc && !cropBitmap.isRecycled()) {
             imageTouchView.setImageBitmapWithStatKeep(null);
             cropBitmap.recycle();
         }
@@ -135,7 +137,7 @@ public class SizeViewRename extends FrameLayout {
         if (srcBitmap == null || srcBitmap.isRecycled()) {
             return;
         }
-        ImageJob.execute(context, srcBitmap, curFilterRes, 1.0f, null, borderRes,
+        ImageJob.execute(context, srcBitmap, curFilterRes, filterMix, null, borderRes,
                 new ImageUpdateHandler(this, callback));
     }
 
@@ -413,6 +415,7 @@ public class SizeViewRename extends FrameLayout {
      */
     public void setFilter(BMWBRes res, float mix, DoneCallback callback) {
         curFilterRes = res;
+        filterMix = mix;
         updateImage(callback);
     }
 
@@ -450,6 +453,7 @@ public class SizeViewRename extends FrameLayout {
     public void applyEffects(ImageEffect imageEffect) {
         effect = imageEffect;
         if (imageEffect == null) {
+            updateImage(null);
             return;
         }
         if (cropBitmap != null && !cropBitmap.isRecycled()) {
