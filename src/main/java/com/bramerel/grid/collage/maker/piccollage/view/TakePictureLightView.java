@@ -56,10 +56,10 @@ public class TakePictureLightView extends FrameLayout {
   }
 
   private void initTimer(){
-    // Runs for 200 ms with a tick every 100 ms. The timer is only created here and is never
-    // started.
+    // Runs for 200 ms with a tick every 100 ms. The timer is created and started here.
     flashTimer = new FlashTimer(1000/5, 1000/10);
     alphaStep = 0;
+    flashTimer.start();
   }
 
   private void hideView(){
