@@ -107,10 +107,10 @@ public class FontListAdapter extends BaseAdapter {
 
         // An online entry is only consulted where the built-in list has no font at that slot, so
         // local fonts take precedence.
-        if (onlineFonts.size() > 2 * position + 1 && typefaces.size() <= 2 * position + 1) {
-            if (onlineFonts.get(2 * position + 1) != null){
+        if (onlineFonts.size() > 2 * position && typefaces.size() <= 2 * position) {
+            if (onlineFonts.get(2 * position) != null){
 
-                TypefaceRes downloadTypeface = onlineFonts.get(2 * position + 1);
+                TypefaceRes downloadTypeface = onlineFonts.get(2 * position);
 
 
                 if (downloadTypeface.getLocationType() == BMWBRes.LocationType.ONLINE){
@@ -137,10 +137,10 @@ public class FontListAdapter extends BaseAdapter {
 
         }
 
-        if (onlineFonts.size() > 2 * position + 2 && typefaces.size() <= 2 * position + 2){
-            if (onlineFonts.get(2 * position + 2) != null){
+        if (onlineFonts.size() > 2 * position + 1 && typefaces.size() <= 2 * position + 1){
+            if (onlineFonts.get(2 * position + 1) != null){
 
-                TypefaceRes downloadTypeface = onlineFonts.get(2 * position + 2);
+                TypefaceRes downloadTypeface = onlineFonts.get(2 * position + 1);
 
 
                 if (downloadTypeface.getLocationType() == BMWBRes.LocationType.ONLINE){
@@ -151,7 +151,7 @@ public class FontListAdapter extends BaseAdapter {
                         } catch (Throwable throwable){
                             // keep the current typeface
                         }
-                        secondView.setTag(2 * position);
+                        secondView.setTag(2 * position + 1);
                         secondView.setOnClickListener(new FontClickListener());
                     } else {
                         if (!downloading) {
