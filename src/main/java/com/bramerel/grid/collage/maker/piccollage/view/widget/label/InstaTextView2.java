@@ -426,6 +426,7 @@ public class InstaTextView2 extends BMInstaTextView {
     @Override
     public void setOnDoubleClickListener(BMInstaTextView.OnDoubleClickListener l) {
         this.doubleClickListener = l;
+        super.setOnDoubleClickListener(l);
     }
 
     @Override
