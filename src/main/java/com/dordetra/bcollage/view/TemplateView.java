@@ -106,6 +106,7 @@ public class TemplateView extends FrameLayout {
         @Override
         public void onResult(Bitmap bitmap) {
             view.taskQueue.remove(this);
+            view.cellTasks.values().remove(this);
             if (view.pendingTask == this) {
                 view.pendingTask = null;
             }
@@ -128,6 +129,7 @@ public class TemplateView extends FrameLayout {
     public FilterTask pendingTask;
     public List<FilterTask> taskQueue = new ArrayList<>();
     public Map<Bitmap, Bitmap> filteredBitmaps = new HashMap<>();
+    private final Map<LibBMMaskImageViewTouch, FilterTask> cellTasks = new HashMap<>();
     public Context appContext;
     public ImageBackgroundRes currentBackground;
     public HideListener onHideListener;
@@ -567,6 +569,10 @@ public class TemplateView extends FrameLayout {
         if (source == null) {
             return;
         }
+        FilterTask earlier = cellTasks.remove(cell);
+        if (earlier != null) {
+            earlier.finish();
+        }
         if (!(res instanceof GPUFilterRes) || ((GPUFilterRes) res).getFilterType() == GPUFilterType.NOFILTER) {
             cell.setImageBitmap(source, false);
             return;
@@ -577,6 +583,7 @@ public class TemplateView extends FrameLayout {
         }
         FilterTask task = new FilterTask(this, new TemplateBitmapCallback(this, source, cell));
         taskQueue.add(task);
+        cellTasks.put(cell, task);
         pendingTask = task;
         GPUFilterHelper.asyncFilter(source, filterRes.createFilter(), task);
     }
