@@ -48,28 +48,30 @@ public class StickerGroupProvider implements ResourceManager {
 
         if (model != null) {
             for (OnlineStickerGroup group : model) {
+                if (!group.isContentExist()) {
+                    continue;
+                }
                 addOnlineGroup(group);
                 File rootFile = new File(group.getContentFilePath());
                 // list() returns null when the folder is missing or unreadable; such a group gets
-                // no page count.
+                // a page count of 0, so counts stay in step with the icons.
                 String[] fileNames = rootFile.list();
+                float max = 0;
                 if (fileNames != null) {
-
-                    float max = 0;
                     for (String fileName : fileNames) {
                         if (isAllDigits(fileName)) { // 只统计文件名全为数字的文件
                             max++;
                         }
                     }
-
-                    // Rounds up to whole pages of 10. For example, 23 numeric files give 2.3, so 3
-                    // pages; 20 files give exactly 2.
-                    int pageCount = (int) (max / 10);
-                    if (max / 10 > pageCount) {
-                        pageCount++;
-                    }
-                    pageCounts.add(pageCount);
                 }
+
+                // Rounds up to whole pages of 10. For example, 23 numeric files give 2.3, so 3
+                // pages; 20 files give exactly 2.
+                int pageCount = (int) (max / 10);
+                if (max / 10 > pageCount) {
+                    pageCount++;
+                }
+                pageCounts.add(pageCount);
 
             }
         }
@@ -77,8 +79,8 @@ public class StickerGroupProvider implements ResourceManager {
     }
 
     private void addOnlineGroup(OnlineStickerGroup group) {
-        // Groups without content on disk get no icon, yet their page count is still added, so the
-        // two lists can fall out of step.
+        // Groups without content on disk get no icon; the caller skips them, so they get no page
+        // count either.
         if (group.isContentExist()) {
 
             StickerImageRes imageRes = this.createGroupRes(this.context, group.getUniqueName() + "_group_icon", group.getContentFilePath() + "/group_icon.pdata", group.getContentFilePath() + "/group_icon.pdata");

@@ -54,27 +54,30 @@ public class StickerGroupAdapter implements ResManager {
 
         }
         if (userStickerDirs != null) {
-            // Only downloaded groups get a resource, yet a page count is added for any group whose
-            // folder lists, so the two lists can drift apart.
+            // Only downloaded groups get a resource, and each of them gets exactly one page count,
+            // so the two lists stay aligned.
             for (OnlineResource stickerDir : userStickerDirs) {
+                if (!stickerDir.isDownloaded()) {
+                    continue;
+                }
                 addGroup(stickerDir);
                 // Only names made wholly of digits count as sticker files.
                 String[] files = new File(stickerDir.getContentDir()).list();
+                int count = 0;
                 if (files != null) {
-                    int count = 0;
                     for (String file : files) {
                         if (isAllDigits(file)) {
                             count++;
                         }
                     }
-                    // cache pageCounts
-                    float pageNumber = count / 10.0f;
-                    int pageNumberInt = (int) pageNumber;
-                    if (pageNumber > pageNumberInt) {
-                        pageNumberInt += 1;
-                    }
-                    pageCounts.add(pageNumberInt);
                 }
+                // cache pageCounts
+                float pageNumber = count / 10.0f;
+                int pageNumberInt = (int) pageNumber;
+                if (pageNumber > pageNumberInt) {
+                    pageNumberInt += 1;
+                }
+                pageCounts.add(pageNumberInt);
             }
         }
     }
