@@ -167,7 +167,6 @@ public class CollageItemAdapter extends BaseAdapter implements Recyclable, ItemS
 
         public void recycleAll() {
             recycleImage(mainImage);
-            recycleImage(selectImage);
             recycleImage(selectedImage);
         }
 
