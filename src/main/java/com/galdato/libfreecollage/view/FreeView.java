@@ -615,6 +615,9 @@ public class FreeView extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_POINTER_UP:
                 pinching = false;
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(keep);
+                lastY = event.getY(keep);
                 return true;
             case MotionEvent.ACTION_UP:
                 if (!moved && editListener != null) {
