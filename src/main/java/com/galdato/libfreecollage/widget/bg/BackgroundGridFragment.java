@@ -21,6 +21,24 @@ public class BackgroundGridFragment extends Fragment {
     private GridView gridView;
     int category;
     private int sourceId;
+    private static final String KEY_CATEGORY = "bg_grid_category";
+    private static final String KEY_SOURCE_ID = "bg_grid_source_id";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            category = savedInstanceState.getInt(KEY_CATEGORY, category);
+            sourceId = savedInstanceState.getInt(KEY_SOURCE_ID, sourceId);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CATEGORY, category);
+        outState.putInt(KEY_SOURCE_ID, sourceId);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 /**
  * Pages of background grids for one group. State-saving fragments are used, so off-screen pages
@@ -62,6 +63,17 @@ public class BgPagerAdapter extends FragmentStatePagerAdapter {
 
 		return currentFragment;
 
+	}
+
+	/**
+	 * A page the fragment manager restored is handed back without getItem, so its listener is set
+	 * here too.
+	 */
+	@Override
+	public Object instantiateItem(ViewGroup container, int index) {
+		BackgroundGridFragment fragment = (BackgroundGridFragment) super.instantiateItem(container, index);
+		fragment.setListener(callback);
+		return fragment;
 	}
 
 	@Override
