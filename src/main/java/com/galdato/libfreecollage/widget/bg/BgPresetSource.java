@@ -20,7 +20,7 @@ import org.galmerix.lib.resource.manager.ResManager;
 
 /**
  * Builds the backgrounds for one group. 0 is gradients, 1 is plain colours, 2 is bundled tiled
- * images, 3 is empty, and 4 or more is online group (index - 3).
+ * images, and 3 or more is online group (index - 3).
  */
 public class BgPresetSource implements ResManager {
 	private List<BMWBRes> resources = new ArrayList<BMWBRes>();
@@ -284,12 +284,9 @@ public class BgPresetSource implements ResManager {
 					FitType.TITLE, "bg/test/fb45.png",
 					"bg/test/fb45.png"));
 		}
-		else if(groupType == 3){
-			
-		}
 		else{
-			// The check gives only an upper bound. An index of 4 or more reaches
-			// onlineBgs.get(index - 3), so a list of one item skips index 4. An index below 3
+			// The check gives only an upper bound. An index of 3 or more reaches
+			// onlineBgs.get(index - 3). An index below 3
 			// never reaches this branch.
 			if (onlineBgs != null && groupType < onlineBgs.size() + 3) {
 				OnlineRes c = onlineBgs.get(groupType - 3);
@@ -388,7 +385,7 @@ public class BgPresetSource implements ResManager {
 		ColorBackgroundRes res = new ColorBackgroundRes();
 		res.setContext(this.context);
 		res.setName(name);
-		res.setColor(rid);
+		res.setColor(context.getResources().getColor(rid));
 		return res;
 	}
 
