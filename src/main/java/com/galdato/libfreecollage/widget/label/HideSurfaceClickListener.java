@@ -25,7 +25,9 @@ class HideSurfaceClickListener implements View.OnClickListener {
             params.put("showTextStickerSurfaceView", "showTextStickerSurfaceView");
 
         }
-        if(owner.instaTextView != null) owner.instaTextView.onLabelListHidden();
-        owner.instaTextView.finishEditing();
+        if(owner.instaTextView != null) {
+            owner.instaTextView.onLabelListHidden();
+            owner.instaTextView.finishEditing();
+        }
     }
 }
