@@ -36,8 +36,7 @@ public class StickerListAdapter implements ListSource {
 
     private Context context;
     /**
-     * Running total of pages handed out by createItem; it is never reset, so each reload keeps
-     * adding to it unless a new adapter is made.
+     * Running total of pages handed out by createItem; it is reset to zero when a load starts.
      */
     private int pageOffset = 0;
     StickerStore cacheStore;
@@ -248,6 +247,7 @@ public class StickerListAdapter implements ListSource {
         if (this.stickers != null) {
             this.stickers.clear();
         }
+        pageOffset = 0;
         StickerStore stickerStore = new StickerStore(context);
         stickerStore.loadStickers(new StickersLoadedCallback(this, context,
                 listener));
