@@ -97,6 +97,9 @@ class StickerPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // pages are reused, so their views are kept
+        // grid pages are reused, so their views are kept; recommend pages are inflated anew each time
+        if (!lists.contains(object)) {
+            container.removeView((View) object);
+        }
     }
 }
