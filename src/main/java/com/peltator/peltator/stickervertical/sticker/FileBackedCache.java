@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,26 +61,34 @@ public abstract class FileBackedCache {
     }
 
     /**
-     * Returns null when the file is missing or cannot be read. Each chunk is decoded separately
-     * with the default charset, so a multi-byte character split between two 4096-byte chunks can
-     * be garbled.
+     * Returns null when the file is missing or cannot be read. All bytes are read first and then
+     * decoded once with the default charset.
      */
     public String readConfig() {
+        BufferedInputStream in = null;
         try {
-            BufferedInputStream in = new BufferedInputStream(new FileInputStream(configFile), 8388608);
-            StringBuffer buffer = new StringBuffer();
+            in = new BufferedInputStream(new FileInputStream(configFile), 8388608);
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
             byte[] buf = new byte[4096];
             int len;
 
             while ((len = in.read(buf)) != -1) {
-                buffer.append(new String(buf, 0, len));
+                buffer.write(buf, 0, len);
             }
 
             return buffer.toString();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
@@ -91,7 +100,7 @@ public abstract class FileBackedCache {
             new JSONObject(json);
             writer = new BufferedWriter(new FileWriter(configFile, false), 8388608);
             writer.write(json);
-            writer.flush();
+            writer.close();
             writer = null;
 
         } catch (IOException e) {
@@ -100,6 +109,15 @@ public abstract class FileBackedCache {
         } catch (JSONException jsone) {
             jsone.printStackTrace();
             Log.e("tag", "c2");
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                writer = null;
+            }
         }
     }
 

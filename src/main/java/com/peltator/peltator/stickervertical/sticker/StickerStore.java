@@ -98,7 +98,7 @@ public class StickerStore extends FileBackedCache {
             }
 
             writer.write(json);
-            writer.flush();
+            writer.close();
             writer = null;
         } catch (Exception e) {
             e.printStackTrace();
