@@ -117,7 +117,9 @@ public class StickerStore extends FileBackedCache {
                 File z = new File(entity.getPath() + entity.getZip());
                 File icon = new File(entity.getPath() + entity.getIcon());
                 File mate = new File(entity.getPath() + entity.getMaterial());
-                deleteRecursively(z);
+                if (!TextUtils.isEmpty(entity.getZip())) {
+                    deleteRecursively(z);
+                }
                 deleteRecursively(icon);
                 deleteRecursively(mate);
                 // If all three paths still exist after deletion, the config is left as it was.
@@ -254,7 +256,7 @@ public class StickerStore extends FileBackedCache {
     }
 
     /**
-     * True only when the zip, the MD5-named icon and a non-empty material folder are all present
+     * True only when the zip (if the group has one), the MD5-named icon and a non-empty material folder are all present
      * in stickerDir.
      */
     public boolean isGroupDownloaded(StickerGroup group) {
@@ -263,8 +265,8 @@ public class StickerStore extends FileBackedCache {
         }
 
         String zip = group.getStickers_zip();
-        // The zip is taken from the group and must not be null here, unlike in saveGroup.
-        zip = zip.substring(zip.lastIndexOf("/") + 1);
+        // The zip is taken from the group; a group without one, as saveGroup allows, checks only the folder.
+        zip = TextUtils.isEmpty(zip) ? "" : zip.substring(zip.lastIndexOf("/") + 1);
         String name = group.getName();
         File z = new File(stickerDir + zip);
         File m = new File(stickerDir + name + "_material");
