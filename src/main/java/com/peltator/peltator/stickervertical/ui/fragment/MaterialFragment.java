@@ -98,11 +98,13 @@ public class MaterialFragment extends Fragment implements MaterialLibraryActivit
         stickerGroups = StickerManager2.getInstance().getAllGroups();
         topGroups = StickerManager2.getInstance().getGroups();
         groupsByCategory = StickerManager2.getInstance().getGroupsByPriority();
-        // On empty data this returns before sectionStarts is assigned, so code that later reads
-        // sectionStarts or groupsByCategory may not find it set.
+        // On empty data this returns with sectionStarts and groupsByCategory set empty, so the
+        // list shows no sections.
         if (groupsByCategory == null || groupsByCategory.size() == 0) {
             Log.i("devbug009", "Data Error");
             Toast.makeText(getContext(), "Data Error", Toast.LENGTH_SHORT).show();
+            sectionStarts = new int[0];
+            groupsByCategory = new HashMap<>();
             return;
         }
         // Section order follows the map's key iteration order. Title positions depend on it, so
