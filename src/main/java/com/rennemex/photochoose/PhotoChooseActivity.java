@@ -238,9 +238,9 @@ public class PhotoChooseActivity extends BaseChooseActivity implements ChooseLis
         Intent intent;
         ArrayList<String> uriPath = new ArrayList<>();
         String action = getIntent().getStringExtra("action");
-        // A switch on a null String throws NullPointerException, so this path needs the "action"
-        // extra to be present. Unknown actions open CollageActivity.
-        switch (action) {
+        // A missing "action" extra is treated like an unknown action. Unknown actions open
+        // CollageActivity.
+        switch (action == null ? "" : action) {
             default:
                 intent = new Intent(this, CollageActivity.class);
                 break;

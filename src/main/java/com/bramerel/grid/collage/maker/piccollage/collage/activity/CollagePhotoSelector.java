@@ -77,7 +77,7 @@ public class CollagePhotoSelector extends PhotoSelectActivity {
 		String action = this.getIntent().getStringExtra("action");
 		// "freecollage" opens the free collage editor; any other action value opens
 		// CollageActivity.
-		switch(action) {
+		switch(action == null ? "" : action) {
 			case "collage":
 				intent = new Intent(this, CollageActivity.class);
 				break;
