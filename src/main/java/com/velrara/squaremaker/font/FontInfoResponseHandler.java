@@ -29,13 +29,16 @@ class FontInfoResponseHandler implements UrlFetcher.FetchListener{
     @Override
     public void onSuccess(String content) {
         if(content == null || content.isEmpty()) {
+            onFailure(null);
             return;
         }
         try {
             JSONObject jo = new JSONObject(content);
 
-            if (jo.isNull("status") || jo.getInt("status") != 1)
+            if (jo.isNull("status") || jo.getInt("status") != 1) {
+                onFailure(null);
                 return;//没有取到数据
+            }
 
             String url = jo.getString("font_info");
             url = url.replace("\\", "");
