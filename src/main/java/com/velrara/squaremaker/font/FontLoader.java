@@ -35,7 +35,11 @@ public class FontLoader {
             if (!typefaceFile.exists())
                 localTypeface = Typeface.DEFAULT;
             else {
-                localTypeface = Typeface.createFromFile(cTypeFacePath);
+                try {
+                    localTypeface = Typeface.createFromFile(cTypeFacePath);
+                } catch (RuntimeException e) {
+                    localTypeface = null;
+                }
                 if (localTypeface == null) {
                     typefaceFile.delete();
                     localTypeface = Typeface.DEFAULT;
@@ -122,9 +126,7 @@ public class FontLoader {
                 if (file != null && file.exists()) {
                     file.delete();
                 }
-                if(listener != null) {
-                    listener.onFailure();
-                }
+                downloadPath = "";
             } finally {
                 try {
                     if(fosForUrl != null) {
@@ -135,9 +137,7 @@ public class FontLoader {
                     if (file != null && file.exists()) {
                         file.delete();
                     }
-                    if(listener != null) {
-                        listener.onFailure();
-                    }
+                    downloadPath = "";
                 } finally {
                     try {
                         if(mBufferedData != null) {
@@ -148,9 +148,7 @@ public class FontLoader {
                         if (file != null && file.exists()) {
                             file.delete();
                         }
-                        if(listener != null) {
-                            listener.onFailure();
-                        }
+                        downloadPath = "";
                     }
                 }
 
@@ -166,6 +164,8 @@ public class FontLoader {
                 if(listener != null) {
                     listener.onSuccess();
                 }
+            } else if(listener != null) {
+                listener.onFailure();
             }
         }
     }
