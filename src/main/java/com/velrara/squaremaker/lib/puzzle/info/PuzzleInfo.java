@@ -12,6 +12,7 @@ import com.velrara.squaremaker.core.template.puzzle.PieceItem;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.InputStream;
+import java.util.Locale;
 
 /**
  * Reads a template's PuzzleInfo.xml:
@@ -102,7 +103,7 @@ public class PuzzleInfo {
         text.setFontPath(attr(parser, "fontPath", ""));
         text.setTextSize(floatAttr(parser, "size", 30));
         text.setTextColor(Color.parseColor(attr(parser, "color", "#000000")));
-        text.setAlign(Paint.Align.valueOf(attr(parser, "align", "center").toUpperCase()));
+        text.setAlign(Paint.Align.valueOf(attr(parser, "align", "center").toUpperCase(Locale.ROOT)));
         text.setStrokeWidth(intAttr(parser, "stroke", 0));
         text.setShadow(Boolean.parseBoolean(attr(parser, "shadow", "false")));
         text.setShadowRadius(floatAttr(parser, "shadowRadius", 0));
