@@ -210,10 +210,13 @@ public class DrawView extends FrameLayout implements ActionCallback
 	            		// Only the mirror flag and rotation angle are applied here. Mirroring is
 	            		// handled only for 0, 90, 180 and 270.
 	            		if(mirrors[i] == 1 || rotations[i] != 0){ //只处理镜像和旋转两种
-	            			rotatedBitmaps[i] = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
+	            			int rw = rotations[i] % 180 == 0 ? bmp.getWidth() : bmp.getHeight();
+	            			int rh = rotations[i] % 180 == 0 ? bmp.getHeight() : bmp.getWidth();
+	            			rotatedBitmaps[i] = Bitmap.createBitmap(rw, rh, Bitmap.Config.ARGB_8888);
 	            			Canvas cvs = new Canvas(rotatedBitmaps[i]);
 	            			Matrix matrix = new Matrix();
 	            			matrix.setRotate(rotations[i], bmp.getWidth()/2,bmp.getHeight()/2);
+	            			matrix.postTranslate((rw - bmp.getWidth())/2f, (rh - bmp.getHeight())/2f);
 	            			if(mirrors[i] == 1){
 		            			if(rotations[i] == 0 || rotations[i] == 180){
 		            				// Scaling by -1 about the origin moves the image to negative
@@ -225,7 +228,7 @@ public class DrawView extends FrameLayout implements ActionCallback
 		            			}
 		            			else if(rotations[i] == 90 || rotations[i] == 270){
 		            				matrix.postScale(1,-1);  //垂直翻转
-		            				matrix.postTranslate(0, bmp.getHeight());
+		            				matrix.postTranslate(0, rh);
 		            			}		            			   									
 	            			}
 	            			cvs.drawBitmap(bmp, matrix, null);
@@ -1098,7 +1101,7 @@ public class DrawView extends FrameLayout implements ActionCallback
         Log.e("draw ", "photoScales[translateIndex]=" + scales[translateIndex]);
         
 		//照片不存在处理
-        if(photos != null && photos.size() != 0 && photos.get(translateIndex) == null) return ;
+        if(photos == null || photos.size() == 0 || translateIndex >= photos.size() || photos.get(translateIndex) == null) return ;
         
         
 		int height = photos.get(translateIndex).getHeight();
