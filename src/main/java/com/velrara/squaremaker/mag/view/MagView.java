@@ -75,6 +75,8 @@ public class MagView extends FrameLayout {
 
     PuzzleData puzzle;
     float scale = 1.0f;
+    /** The user closed the watermark; laying the template out again does not bring it back. */
+    boolean waterMarkClosed;
 
     public MagView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -153,8 +155,11 @@ public class MagView extends FrameLayout {
         drawView.setContentPuzzle(puzzle, scale);
         if (resetTexts) {
             layoutTexts();
-            // The default watermark, at the bottom right of the pieces as now laid out.
-            drawView.setWaterMark(null);
+            // The default watermark, at the bottom right of the pieces as now laid out, unless
+            // the user closed it.
+            if (!waterMarkClosed) {
+                drawView.setWaterMark(null);
+            }
         }
         post(new RequestLayoutRunnable(this));
     }
@@ -313,6 +318,7 @@ public class MagView extends FrameLayout {
         /** The watermark's close button was tapped: the watermark goes. */
         @Override
         public void onTouchRelease() {
+            magView.waterMarkClosed = true;
             magView.drawView.setWrapWaterMark();
         }
     }
