@@ -29,6 +29,11 @@ class ResponseCallback implements Callback {
 
     @Override
     public void onResponse(final Call call, final Response response) throws IOException {
+        if (!response.isSuccessful()) {
+            response.close();
+            new Handler(Looper.getMainLooper()).post(new FailureNotifier(this));
+            return;
+        }
         // The body is read here on the background thread, because string() blocks and consumes the
         // body, so it can be read only once.
         final String message = response.body().string();
