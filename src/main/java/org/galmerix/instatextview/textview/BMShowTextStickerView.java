@@ -58,6 +58,11 @@ public class BMShowTextStickerView extends FrameLayout implements StickerStateCa
             ownCanvas = false;
         }
         stickerCanvasView = canvasView;
+        // A canvas that already reports to its editor (e.g. MagView, which forwards to this layer)
+        // keeps that callback.
+        if (stickerCanvasView.getStickerCallBack() == null) {
+            stickerCanvasView.setStickerCallBack(this);
+        }
     }
 
     public void setInstaTextView(BMInstaTextView instaTextView) {

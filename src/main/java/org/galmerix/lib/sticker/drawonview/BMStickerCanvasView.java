@@ -99,6 +99,10 @@ public class BMStickerCanvasView extends View {
         this.callback = callback;
     }
 
+    public StickerStateCallback getStickerCallBack() {
+        return callback;
+    }
+
     /**
      * Puts a sticker on top of the others and selects it. The matrices are copied; see
      * StickerHolder for what each one does.
