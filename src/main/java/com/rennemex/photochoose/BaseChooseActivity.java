@@ -86,7 +86,6 @@ public abstract class BaseChooseActivity extends FragmentActivity {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 if (loadingFragment != null) {
                     transaction.remove(loadingFragment);
-                    transaction.addToBackStack(null);
                     transaction.commit();
                 }
                 loadingFragment = null;

@@ -23,7 +23,6 @@ public class BaseFragmentActivity extends FragmentActivity {
             if (progressDialog != null) {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.remove(progressDialog);
-                ft.addToBackStack(null);
                 ft.commit();
                 progressDialog = null;
             }
@@ -43,7 +42,6 @@ public class BaseFragmentActivity extends FragmentActivity {
                 progressDialog.dismissAllowingStateLoss();
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.remove(progressDialog);
-                ft.addToBackStack(null);
                 ft.commit();
                 progressDialog = null;
             }

@@ -818,7 +818,6 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
                 ft = getSupportFragmentManager().beginTransaction();
                 if (ft != null) {
                     ft.remove(progressDialog);
-                    ft.addToBackStack(null);
                     ft.commit();
                 }
                 progressDialog = null;
@@ -845,7 +844,6 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
                 ft = getSupportFragmentManager().beginTransaction();
                 if (progressDialog != null && ft != null) {
                     ft.remove(progressDialog);
-                    ft.addToBackStack(null);
                     ft.commit();
                 }
                 progressDialog = null;

@@ -251,7 +251,7 @@ public class CollageActivity extends TemplateCollageNewActivity implements DragS
     }
 
     /**
-     * Dismisses the ad dialog and removes it with a back-stack transaction; any exception is
+     * Dismisses the ad dialog and removes it with a plain transaction; any exception is
      * ignored.
      */
     public void showPhotoEditor() {
@@ -263,7 +263,6 @@ public class CollageActivity extends TemplateCollageNewActivity implements DragS
                 if (adDialog != null) {
                     if (transaction != null) {
                         transaction.remove(adDialog);
-                        transaction.addToBackStack(null);
                         transaction.commit();
                     }
                 }
@@ -301,7 +300,6 @@ public class CollageActivity extends TemplateCollageNewActivity implements DragS
                 if (transaction != null) {
 
                     transaction.remove(adDialog);
-                    transaction.addToBackStack(null);
                     transaction.commit();
                 }
                 adDialog = null;

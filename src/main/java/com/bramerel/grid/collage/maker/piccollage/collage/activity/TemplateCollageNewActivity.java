@@ -226,7 +226,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
     }
 
     /**
-     * The fragment is dismissed with state loss allowed and then removed in a back-stacked
+     * The fragment is dismissed with state loss allowed and then removed in a plain
      * transaction. Errors are swallowed, so a call during state saving does nothing.
      */
     private void dismissProgressDialog() {
@@ -236,7 +236,6 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 if (this.progressDialog != null) {
                     ft.remove(this.progressDialog);
-                    ft.addToBackStack(null);
                     ft.commit();
                 }
                 this.progressDialog = null;
@@ -373,7 +372,6 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
             if (this.progressDialog != null) {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.remove(this.progressDialog);
-                ft.addToBackStack(null);
                 ft.commit();
                 this.progressDialog = null;
             }
