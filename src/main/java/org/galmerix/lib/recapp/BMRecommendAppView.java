@@ -105,10 +105,6 @@ public class BMRecommendAppView extends FrameLayout {
         this.listener = listener;
     }
 
-    /**
-     * RecommendAppInfo getters read static fields, so the values are those last set on any
-     * instance.
-     */
     public void bindData(RecommendAppInfo data) {
         data.getIconUrl();
 

@@ -4,25 +4,25 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Every field is static, so all instances share one set of values. A setter on any instance
- * changes what every instance returns.
+ * Each instance holds its own set of values. A setter changes only the instance it is called
+ * on.
  */
 public class RecommendAppInfo {
-    private static String recId;
+    private String recId;
 
-    private static String scheme;
+    private String scheme;
 
-    private static String imageUrl;
+    private String imageUrl;
 
-    private static String marketUrl;
+    private String marketUrl;
 
-    private static String desc;
+    private String desc;
 
-    private static String okText;
+    private String okText;
 
-    private static String appId;
+    private String appId;
 
-    private static String giveUpText;
+    private String giveUpText;
 
     public void setGiveUpText(String giveUpText) {
         this.giveUpText = giveUpText;
@@ -40,7 +40,7 @@ public class RecommendAppInfo {
         this.desc = desc;
     }
 
-    private static String iconUrl;
+    private String iconUrl;
 
     public void setIconUrl(String iconUrl) {
         this.iconUrl = iconUrl;
@@ -100,12 +100,10 @@ public class RecommendAppInfo {
                 }
 
                 JSONObject obj = arr.getJSONObject(0);
-                // recid is required and must be numeric. Otherwise the result is null, though
-                // earlier static values stay as they were.
+                // recid is required and must be numeric. Otherwise the result is null.
                 data.setRecId(String.valueOf(obj.getInt("recid")));// 推荐ID
 
-                // isNull is true for a missing key or JSON null. Such fields keep the shared
-                // values from an earlier parse.
+                // isNull is true for a missing key or JSON null. Such fields stay null.
                 if (!obj.isNull("recScheme")) {
                     String scheme = obj.getString("recScheme");// APP的Scheme
                     data.setScheme(scheme);
