@@ -46,8 +46,7 @@ public class ZoomBitmapDrawable extends Drawable implements ZoomDrawableListener
   public ZoomBitmapDrawable(Bitmap bitmap) {
     this.bitmap = bitmap;
 
-    // A null bitmap gives zero sizes and empty bounds, but draw still passes the null bitmap to
-    // the canvas.
+    // A null bitmap gives zero sizes and empty bounds, and draw then draws nothing.
     if (bitmap != null) {
       bitmapWidth = bitmap.getWidth();
       bitmapHeight = bitmap.getHeight();
@@ -76,7 +75,9 @@ public class ZoomBitmapDrawable extends Drawable implements ZoomDrawableListener
   public void draw(Canvas canvas) {
     // The same rectangle is used as source and destination, so the bitmap is drawn unscaled at the
     // top-left of the canvas.
-    canvas.drawBitmap(bitmap, bounds, bounds, paint);
+    if (bitmap != null) {
+      canvas.drawBitmap(bitmap, bounds, bounds, paint);
+    }
   }
 
   @Override
