@@ -134,13 +134,13 @@ public class BackgroundResList implements ResManager {
     }
 
     /**
-     * rgb is a color resource id, passed through unchanged to setColor.
+     * rgb is a color resource id, resolved to its color value before setColor.
      */
     protected ColorBackgroundRes createColorRes(String name, int rgb, int tag) {
         ColorBackgroundRes res = new ColorBackgroundRes();
         res.setContext(context);
         res.setName(name);
-        res.setColor(rgb);
+        res.setColor(context.getResources().getColor(rgb));
         // Labels are tag - 1, so a tag of 2 gives "C1".
         String t = "C" + (tag - 1);
         res.setShowText(t);
