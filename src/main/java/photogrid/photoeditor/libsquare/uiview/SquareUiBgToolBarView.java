@@ -189,8 +189,11 @@ public class SquareUiBgToolBarView extends FrameLayout implements AdapterView.On
 	}
 	
 	protected void showImageBackground(int type) {
-		// The image panel is created once with the type of the first tap; later taps, even on
-		// another image entry, leave it and its provider unchanged.
+		// The image panel is rebuilt on each tap, with a provider for the tapped type.
+		if(imageBgView!=null){
+			pagerLayout.removeView(imageBgView);
+			imageBgView=null;
+		}
 		if(imageBgView==null){
 			imageBgView=new SquareUiImageBgToolBarView(getContext(), null);
 			BackgroundImageProvider provider=new BackgroundImageProvider(this.getContext(),type);

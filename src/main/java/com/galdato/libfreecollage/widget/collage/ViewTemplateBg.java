@@ -291,10 +291,13 @@ public class ViewTemplateBg extends FrameLayout implements AdapterView.OnItemCli
     }
 
     /**
-     * Only the first call while no image view is open takes effect; res is ignored until
-     * handleKeyDown removes that view, so a second image entry will not swap the group.
+     * The image view is rebuilt on each call, with a provider for the given res.
      */
     protected void showImageBg(int res) {
+        if (imageBgView != null) {
+            pagerLayout.removeView(imageBgView);
+            imageBgView = null;
+        }
         if (imageBgView == null) {
             imageBgView = new ViewTemplateImageBg(getContext(),
                     null);

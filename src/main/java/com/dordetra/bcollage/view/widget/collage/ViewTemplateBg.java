@@ -212,8 +212,11 @@ public class ViewTemplateBg extends FrameLayout implements
 	}
 
 	protected void showImageBg(int res) {
-		// Only the first call creates the panel; while one is open, the res of later calls is
-		// ignored until onKey removes it.
+		// The panel is rebuilt on each call, with a provider for the given res.
+		if (this.imageBgView != null) {
+			this.pagerLayout.removeView(this.imageBgView);
+			this.imageBgView = null;
+		}
 		if (this.imageBgView == null) {
 			this.imageBgView = new ViewTemplateImageBg(getContext(), null);
 			ImageBgResourceManager imageBgManager = new ImageBgResourceManager(
