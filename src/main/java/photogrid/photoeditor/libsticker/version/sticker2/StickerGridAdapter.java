@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,8 +149,8 @@ public class StickerGridAdapter extends BaseAdapter {
         stickers.clear();
 
         for (StickerData set : sets) {
-            // Matches by reference with ==, not equals, so only the same string instance passes.
-            if (set.category == newCategory) {
+            // Matches by string content, so equal category names pass.
+            if (TextUtils.equals(set.category, newCategory)) {
                 stickers.add(set);
             }
         }
@@ -163,7 +164,7 @@ public class StickerGridAdapter extends BaseAdapter {
         stickers.clear();
 
         for (StickerData set : sets) {
-            if (set.category == newCategory) {
+            if (TextUtils.equals(set.category, newCategory)) {
                 stickers.add(set);
             }
         }
@@ -173,8 +174,8 @@ public class StickerGridAdapter extends BaseAdapter {
     }
 
     /**
-     * In ONLINE mode a position counts as selected only when its category is the same string
-     * instance as selectedName.
+     * In ONLINE mode a position counts as selected only when its category equals
+     * selectedName.
      */
     private boolean isSelected(int position) {
         boolean isSelected = false;
@@ -182,7 +183,7 @@ public class StickerGridAdapter extends BaseAdapter {
         for (StickerData sticker : stickers) {
             if (mode == StickerModeManager.StickerMode.ONLINE) {
                 if (sticker.position == position) {
-                    if (sticker.category == selectedName) {
+                    if (TextUtils.equals(sticker.category, selectedName)) {
                         isSelected = true;
                         break;
                     }
