@@ -366,6 +366,19 @@ public class SquareToolsTest {
     }
 
     @Test
+    public void cancelledFitPanelBringsBackThePhotoAsItWas() throws Exception {
+        openEditor();
+        tapView(R.id.fit_button);
+        tapView(R.id.fit_full);
+        assertTrue(SquarePhotos.near(screen(square).getPixel(100, 300), 220, 30, 30, 40));
+        tapView(R.id.fl_single_fit_cancel);
+        assertFalse(SquarePhotos.near(screen(square).getPixel(100, 300), 220, 30, 30, 40));
+        Bitmap saved = save();
+        assertEquals(SquarePhotos.WIDTH, saved.getWidth());
+        assertEquals(SquarePhotos.HEIGHT, saved.getHeight());
+    }
+
+    @Test
     public void aStretchedPhotoIsSavedAtItsNewSize() throws Exception {
         openEditor();
         tapTool(R.id.beauty_button);
