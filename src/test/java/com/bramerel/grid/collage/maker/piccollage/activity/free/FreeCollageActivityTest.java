@@ -314,6 +314,22 @@ public class FreeCollageActivityTest {
     }
 
     @Test
+    public void tappingTheStickerPanelsPageDotsOverTheStickerToolLeavesOnePanelOpen() {
+        tapAndSettle(editor.findViewById(R.id.item_sticker));
+        FrameLayout stickers = (FrameLayout) editor.findViewById(R.id.ps_container);
+        View panel = stickers.getChildAt(0);
+        View dots = panel.findViewById(R.id.sticker_indicatorView);
+        Rect tool = new Rect();
+        Rect row = new Rect();
+        editor.findViewById(R.id.item_sticker).getGlobalVisibleRect(tool);
+        dots.getGlobalVisibleRect(row);
+        assertTrue(row + " over " + tool, tool.contains(row.centerX(), row.centerY()));
+        tapAndSettle(dots);
+        assertEquals(1, stickers.getChildCount());
+        assertEquals(panel, stickers.getChildAt(0));
+    }
+
+    @Test
     public void textBarAddsATypedTextOnTheCollage() {
         bar(R.id.item_text);
         assertEquals(View.VISIBLE, editor.textView.editTextView.getVisibility());
