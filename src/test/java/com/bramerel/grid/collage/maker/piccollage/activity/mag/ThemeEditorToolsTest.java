@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
@@ -611,6 +612,22 @@ public class ThemeEditorToolsTest {
         assertEquals(Color.YELLOW, pixel(360, 160));
 
         assertEquals(edited, piece0(save()));
+    }
+
+    @Test
+    public void twoPhotosTappedInQuickSuccessionFillBothPiecesInOrder() throws Exception {
+        openFromHome(Color.GREEN, Color.BLUE);
+        // The first is a camera-sized photo, still loading when the second is tapped.
+        Bitmap camera = Bitmap.createBitmap(4000, 3000, Bitmap.Config.ARGB_8888);
+        camera.eraseColor(Color.GREEN);
+        File first = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Camera/0.png");
+        try (FileOutputStream out = new FileOutputStream(first)) {
+            camera.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Views.tap(picker().getChildAt(0));
+        pick(1);
+        assertEquals(Color.GREEN, pixel(150, 210));
+        assertEquals(Color.BLUE, pixel(150, 600));
     }
 
     /** The picker closed and opened again with nothing changed still takes a tapped photo. */
