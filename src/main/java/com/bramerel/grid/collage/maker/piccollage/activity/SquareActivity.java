@@ -460,6 +460,9 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
         if (fitOpView != null) {
             fitOpView = null;
         } else {
+            // The panel opens on the state in use (blur may have switched it to FIT); cancel
+            // restores it from fitState.
+            fitState = currentFitState;
             fitOpView = new SingleFitOpView(this, fitState, fitScale,
                             imageWidth > imageHeight ? false : true);
             fitOpView.setOnSingleFitLayoutViewListener(new SquareFitOpListener(this));
@@ -815,7 +818,6 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
                 ft = getSupportFragmentManager().beginTransaction();
                 if (ft != null) {
                     ft.remove(progressDialog);
-                    ft.addToBackStack(null);
                     ft.commit();
                 }
                 progressDialog = null;
@@ -842,7 +844,6 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
                 ft = getSupportFragmentManager().beginTransaction();
                 if (progressDialog != null && ft != null) {
                     ft.remove(progressDialog);
-                    ft.addToBackStack(null);
                     ft.commit();
                 }
                 progressDialog = null;
@@ -1765,6 +1766,7 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
                 if (currentBitmap == null || currentBitmap.isRecycled()) {
                     if (bitmapList != null && bitmapList.size() > 0 && bitmapList.get(0) != null
                                     && !bitmapList.get(0).isRecycled()) {
+                        currentBitmap = bitmapList.get(0);
                         filterView = new SquareUILidowFilterView(SquareActivity.this, filterIndex);
                     } else if (pictureUri != null) {
                         currentBitmap = BitmapScaler.decodeUri(SquareActivity.this, pictureUri, 1200);
@@ -1772,6 +1774,11 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
                     }
                 } else {
                     filterView = new SquareUILidowFilterView(SquareActivity.this, filterIndex);
+                }
+                if (filterView == null || currentBitmap == null || currentBitmap.isRecycled()) {
+                    resetPanels(true);
+                    showBottomBar();
+                    return;
                 }
 
                 // Thumbnail size in pixels. For example, density 3 gives 58 x 3 / 1.5 = 116 px.

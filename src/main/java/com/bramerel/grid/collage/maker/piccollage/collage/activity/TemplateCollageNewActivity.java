@@ -226,7 +226,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
     }
 
     /**
-     * The fragment is dismissed with state loss allowed and then removed in a back-stacked
+     * The fragment is dismissed with state loss allowed and then removed in a plain
      * transaction. Errors are swallowed, so a call during state saving does nothing.
      */
     private void dismissProgressDialog() {
@@ -236,7 +236,6 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 if (this.progressDialog != null) {
                     ft.remove(this.progressDialog);
-                    ft.addToBackStack(null);
                     ft.commit();
                 }
                 this.progressDialog = null;
@@ -373,7 +372,6 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
             if (this.progressDialog != null) {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 ft.remove(this.progressDialog);
-                ft.addToBackStack(null);
                 ft.commit();
                 this.progressDialog = null;
             }
@@ -1124,7 +1122,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
             }
             // The template is laid out again for the new canvas size. Rotation is then re-applied,
             // and the frame is re-applied on a short delay, presumably so it uses the new layout.
-            this.collageView.setCollageStyle(this.styleTemplate, this.canvasHeight, this.canvasWidth);
+            this.collageView.setCollageStyle(this.styleTemplate != null ? this.styleTemplate : this.collageStyle, this.canvasHeight, this.canvasWidth);
             this.collageView.setRotationDegree(this.collageView.getRotaitonDegree());
             this.uiHandler.postDelayed(new ApplyFrameTask(this), 10L);
         }
