@@ -213,7 +213,7 @@ public class ThemeActivity extends BaseActivity {
         editorLayout = (RelativeLayout) findViewById(R.id.rl_editorLY);
         panelContainer = (FrameLayout) findViewById(R.id.panelContainer);
 
-        magView.setOnMagContentChangeListener(new KeyboardVisibilityListener(this));
+        magView.setOnMagContentChangeListener(new MagContentChangeListener(this));
 
         editorPanel = findViewById(R.id.editor_panel);
         defaultBar = findViewById(R.id.defaut_btn_bar);
@@ -221,10 +221,10 @@ public class ThemeActivity extends BaseActivity {
         editorPanel.setVisibility(View.VISIBLE);
 
         findViewById(R.id.editor_panel).setOnClickListener(new CloseClickListener(this));
-        findViewById(R.id.defaut_btn_bar).setOnClickListener(new FilterClickListener(this));
+        findViewById(R.id.defaut_btn_bar).setOnClickListener(new SaveClickListener(this));
 
         findViewById(R.id.editor_btn_back).setOnClickListener(new BackClickListener(this));
-        findViewById(R.id.editor_btn_save).setOnClickListener(new FilterClickListener(this));
+        findViewById(R.id.editor_btn_save).setOnClickListener(new SaveClickListener(this));
         findViewById(R.id.ll_filter).setOnClickListener(new ThemeFilterClickListener(this));
         findViewById(R.id.ll_sticker).setOnClickListener(new ThemeStickerClickListener(this));
         findViewById(R.id.ll_text).setOnClickListener(new ThemeTabClickListener(this));

@@ -8,12 +8,12 @@ import com.velrara.squaremaker.mag.view.MagView;
 import java.util.Calendar;
 
 /**
- * Despite its name, this class handles taps on collage photos and texts, and swaps.
+ * Handles taps on collage photos and texts, and swaps.
  */
-class KeyboardVisibilityListener implements MagView.OnPhotoClickListener {
+class MagContentChangeListener implements MagView.OnPhotoClickListener {
     final ThemeActivity activity;
 
-    KeyboardVisibilityListener(ThemeActivity activity) {
+    MagContentChangeListener(ThemeActivity activity) {
         this.activity = activity;
     }
 
@@ -62,7 +62,7 @@ class KeyboardVisibilityListener implements MagView.OnPhotoClickListener {
     }
 
     @Override
-    public void onSwapMove(int i, int i2) {
+    public void onSwapMove(int from, int to) {
     }
 
     @Override
@@ -70,8 +70,8 @@ class KeyboardVisibilityListener implements MagView.OnPhotoClickListener {
     }
 
     @Override
-    public void onSwapSelected(int i, int i2) {
-        activity.photoSelectView.setSwapSelectIndex(i, i2);
+    public void onSwapSelected(int from, int to) {
+        activity.photoSelectView.setSwapSelectIndex(from, to);
     }
 
     @Override

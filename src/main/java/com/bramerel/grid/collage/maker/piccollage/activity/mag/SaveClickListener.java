@@ -3,12 +3,12 @@ package com.bramerel.grid.collage.maker.piccollage.activity.mag;
 import android.view.View;
 
 /**
- * Despite its name, this listener starts a save.
+ * Starts a save of the magazine collage.
  */
-class FilterClickListener implements View.OnClickListener {
+class SaveClickListener implements View.OnClickListener {
     final ThemeActivity activity;
 
-    FilterClickListener(ThemeActivity mag) {
+    SaveClickListener(ThemeActivity mag) {
         this.activity = mag;
     }
 
