@@ -60,11 +60,10 @@ public class BMPhotoItemView extends FrameLayout {
 
     public void setSelectViewVisable(boolean visable) {
         if (visable) {
-            // Visibility 0 is VISIBLE and 4 is INVISIBLE, which keeps the view's space in the
-            // layout.
-            findViewById(2131296852).setVisibility(0);
+            // INVISIBLE keeps the view's space in the layout.
+            findViewById(2131296852).setVisibility(View.VISIBLE);
         } else {
-            findViewById(2131296852).setVisibility(4);
+            findViewById(2131296852).setVisibility(View.INVISIBLE);
         }
     }
 

@@ -31,7 +31,7 @@ class BackgroundDownloadListener implements ImageDownloader.FileDownloadListener
     public void onFailure(Exception exception) {
         if (this.holder.callback != null) {
             // The value 1 passed here is Toast.LENGTH_LONG.
-            Toast.makeText(this.holder.view.getContext(), "Fail to download!", 1).show();
+            Toast.makeText(this.holder.view.getContext(), "Fail to download!", Toast.LENGTH_LONG).show();
             this.holder.callback.onFailure(exception);
         }
     }

@@ -50,7 +50,7 @@ public class ViewBgImageBorder extends RelativeLayout implements AdapterView.OnI
         }
         this.borderAdapter = null;
         // 0 is View.VISIBLE.
-        this.borderListView.setVisibility(0);
+        this.borderListView.setVisibility(View.VISIBLE);
         this.borderAdapter = new CollageItemAdapter(getContext(), resources);
         // The same item size is used in ViewBgImageLayout, so the two lists look alike.
         this.borderAdapter.setItemSize(110, 70, 70);

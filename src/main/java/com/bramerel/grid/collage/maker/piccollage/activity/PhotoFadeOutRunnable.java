@@ -1,5 +1,6 @@
 package com.bramerel.grid.collage.maker.piccollage.activity;
 
+import android.view.View;
 import android.animation.ObjectAnimator;
 
 /**
@@ -15,6 +16,6 @@ class PhotoFadeOutRunnable implements Runnable {
     @Override
     public void run() {
         ObjectAnimator.ofFloat(this.host.galleryLayout, "alpha", new float[]{1.0f, 0.0f}).setDuration(1000).start();
-        this.host.fallbackLayout.setVisibility(0);
+        this.host.fallbackLayout.setVisibility(View.VISIBLE);
     }
 }

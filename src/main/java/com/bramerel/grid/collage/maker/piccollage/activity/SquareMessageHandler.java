@@ -22,7 +22,7 @@ class SquareMessageHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 17:
-                Toast.makeText(this.host, this.host.getResources().getString(2131755489) + (String) message.obj, 1).show();
+                Toast.makeText(this.host, this.host.getResources().getString(2131755489) + (String) message.obj, Toast.LENGTH_LONG).show();
                 // Set only on success; code 19 clears it.
                 this.host.dirty = true;
                 this.host.tagName = (String) message.obj;
@@ -30,11 +30,11 @@ class SquareMessageHandler extends Handler {
                 PhotoCollageApplication.onImageSaved(Uri.parse(this.host.tagName));
                 break;
             case 19:
-                Toast.makeText(this.host, this.host.getResources().getString(2131755637) + " " + ((String) message.obj), 0).show();
+                Toast.makeText(this.host, this.host.getResources().getString(2131755637) + " " + ((String) message.obj), Toast.LENGTH_SHORT).show();
                 this.host.dirty = false;
                 break;
             case 20:
-                Toast.makeText(this.host, this.host.getResources().getString(2131755639) + " " + this.host.tagName, 0).show();
+                Toast.makeText(this.host, this.host.getResources().getString(2131755639) + " " + this.host.tagName, Toast.LENGTH_SHORT).show();
                 break;
         }
         super.handleMessage(message);

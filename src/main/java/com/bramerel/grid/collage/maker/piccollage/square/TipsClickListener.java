@@ -13,7 +13,7 @@ class TipsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.tipsView.setVisibility(8);
+        this.tipsView.setVisibility(View.GONE);
         // Stores a non-empty marker under the tip key, so the next setup call finds it and hides
         // the tip.
         PreferenceHelper.putString(this.tipsView.context, "libui_tips_window_show_manager", this.tipsView.tipsKey, "tips_clicked");

@@ -28,10 +28,10 @@ public class TipsView extends FrameLayout implements ErrorListener, Callback {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK, which hides the tip. Returning true consumes every key,
+        // Back hides the tip. Returning true consumes every key,
         // including Back after the tip is hidden.
-        if (keyCode == 4) {
-            setVisibility(8);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            setVisibility(View.GONE);
         }
         return true;
     }
@@ -47,10 +47,9 @@ public class TipsView extends FrameLayout implements ErrorListener, Callback {
             // as the tip text.
             this.tipsKey = a.getString(1);
             String show = PreferenceHelper.getString(this.context, "libui_tips_window_show_manager", this.tipsKey);
-            // A missing or empty stored value means the tip was never dismissed. Visibility 0 is
-            // VISIBLE and 8 is GONE.
+            // A missing or empty stored value means the tip was never dismissed.
             if (show == null || show.equals("")) {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 if (this.tipsKey != null) {
                     ((TextView) findViewById(R.id.tips_text)).setText(this.tipsKey);
                 }
@@ -69,7 +68,7 @@ public class TipsView extends FrameLayout implements ErrorListener, Callback {
                 v.setFocusableInTouchMode(true);
                 v.requestFocusFromTouch();
             } else {
-                setVisibility(8);
+                setVisibility(View.GONE);
             }
             // The TypedArray is recycled in both branches, after the last attribute read.
             a.recycle();

@@ -40,7 +40,7 @@ class BitmapLoadCallback implements UriBitmapLoader.LoadCallback {
             } else {
                 this.owner.loading = false;
                 ((BaseActivity) this.owner.context).dismissProcessDialog();
-                Toast.makeText(this.owner.context, "Image is not exist!", 1).show();
+                Toast.makeText(this.owner.context, "Image is not exist!", Toast.LENGTH_LONG).show();
             }
     }
 

@@ -1,5 +1,6 @@
 package com.bramerel.grid.collage.maker.piccollage.activity.mag;
 
+import android.view.View;
 import android.widget.Toast;
 
 class DownloadActivityCallback implements MagResManager.MagListener {
@@ -16,14 +17,14 @@ class DownloadActivityCallback implements MagResManager.MagListener {
 
     @Override
     public void error() {
-        Toast.makeText(this.activity, "download error", 0).show();
+        Toast.makeText(this.activity, "download error", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onComplete() {
         this.activity.downloading = true;
-        this.activity.thumbnailView.setVisibility(0);
+        this.activity.thumbnailView.setVisibility(View.VISIBLE);
         this.activity.thumbnailView.setOnClickListener(new ActivityRetryListener(this));
-        this.activity.progressView.setVisibility(8);
+        this.activity.progressView.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.bramerel.grid.collage.maker.piccollage.activity.mag;
 
+import android.view.View;
 import android.widget.Toast;
 
 class DownloadProgressCallback implements MagResManager.MagListener {
@@ -19,13 +20,13 @@ class DownloadProgressCallback implements MagResManager.MagListener {
 
     @Override
     public void error() {
-        Toast.makeText(this.parent.activity, "download error", 0).show();
+        Toast.makeText(this.parent.activity, "download error", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onComplete() {
-        this.parent.activity.thumbnailView.setVisibility(0);
+        this.parent.activity.thumbnailView.setVisibility(View.VISIBLE);
         this.parent.activity.thumbnailView.setOnClickListener(new DownloadRetryListener(this));
-        this.parent.activity.progressView.setVisibility(8);
+        this.parent.activity.progressView.setVisibility(View.GONE);
     }
 }

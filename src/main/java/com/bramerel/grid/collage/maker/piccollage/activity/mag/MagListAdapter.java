@@ -71,7 +71,7 @@ public class MagListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (res.getResType() == BMWBRes.LocationType.ASSERT) {
             try {
                 ((MagViewHolder) holder).thumbnail.setImageBitmap(BitmapFactory.decodeStream(this.context.getResources().getAssets().open(res.getResAddr() + "thumbnail.post")));
-                ((MagViewHolder) holder).statusIcon.setVisibility(8);
+                ((MagViewHolder) holder).statusIcon.setVisibility(View.GONE);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -83,9 +83,9 @@ public class MagListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             Glide.with(this.context).load(res.getImage()).apply(new RequestOptions().placeholder(2131232021)).into(((MagViewHolder) holder).thumbnail);
             if (this.resChecker.isMagCached(res)) {
-                ((MagViewHolder) holder).statusIcon.setVisibility(8);
+                ((MagViewHolder) holder).statusIcon.setVisibility(View.GONE);
             } else {
-                ((MagViewHolder) holder).statusIcon.setVisibility(0);
+                ((MagViewHolder) holder).statusIcon.setVisibility(View.VISIBLE);
                 ((MagViewHolder) holder).statusIcon.setImageResource(2131230920);
             }
             if (this.selectedPosition == position) {

@@ -43,7 +43,7 @@ class PhotoSelectListener implements PhotoSelectFragment.PhotoSelectCallback {
                 view.loadCapturedPhoto(item.getUri());
                 view.photoSelectFragment.onItemSelected(item, selectedView);
             } else {
-                Toast.makeText(view.context, view.limitMessage, 1).show();
+                Toast.makeText(view.context, view.limitMessage, Toast.LENGTH_LONG).show();
             }
         } else if (item != null) {
             int i = 0;
@@ -52,7 +52,7 @@ class PhotoSelectListener implements PhotoSelectFragment.PhotoSelectCallback {
                 i++;
             }
             if (selectedNum >= view.maxCount) {
-                Toast.makeText(view.context, view.limitMessage, 1).show();
+                Toast.makeText(view.context, view.limitMessage, Toast.LENGTH_LONG).show();
                 return;
             }
             view.addItem(item, selectedView);

@@ -288,10 +288,10 @@ public class ThemePhotoSelectView extends FrameLayout {
                 Activity ac = (Activity) context;
                 ac.startActivityForResult(localIntent, 65285);
             } catch (ActivityNotFoundException ex) {
-                Toast.makeText(context, "no file", 1).show();
+                Toast.makeText(context, "no file", Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(context, "no SdCard", 1).show();
+            Toast.makeText(context, "no SdCard", Toast.LENGTH_LONG).show();
         }
     }
 

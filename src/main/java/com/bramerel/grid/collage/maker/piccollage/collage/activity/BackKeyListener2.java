@@ -19,9 +19,9 @@ class BackKeyListener2
   @Override
   public boolean onKey(View v, int keyCode, KeyEvent event)
   {
-    // Key code 4 is KeyEvent.KEYCODE_BACK. The field is shared with the Snap item's bar, so the
+    // The field is shared with the Snap item's bar, so the
     // barrage bar may be absent.
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       if (this.activity.barrageBar != null) {
         this.activity.barrageBar.release();

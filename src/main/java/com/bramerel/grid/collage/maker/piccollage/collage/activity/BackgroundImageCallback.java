@@ -1,5 +1,6 @@
 package com.bramerel.grid.collage.maker.piccollage.collage.activity;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
@@ -22,7 +23,7 @@ class BackgroundImageCallback
   @Override
   public void onImageLoadFailed()
   {
-    Toast.makeText(this.activity, "Resource Load faile !", 1).show();
+    Toast.makeText(this.activity, "Resource Load faile !", Toast.LENGTH_LONG).show();
   }
   
   @Override

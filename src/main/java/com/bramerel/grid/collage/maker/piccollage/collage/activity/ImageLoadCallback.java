@@ -34,6 +34,6 @@ class ImageLoadCallback
   public void onImageLoadFailed()
   {
     // The duration 1 is Toast.LENGTH_LONG.
-    Toast.makeText(this.outer.activity, "Resource Load faile !", 1).show();
+    Toast.makeText(this.outer.activity, "Resource Load faile !", Toast.LENGTH_LONG).show();
   }
 }

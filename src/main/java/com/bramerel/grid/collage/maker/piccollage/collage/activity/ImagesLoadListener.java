@@ -67,7 +67,7 @@ class ImagesLoadListener
     // When the list is null or empty the progress indicator is closed and a toast is
     // shown.
     TemplateCollageNewActivity.closeProgressDialog(this.activity);
-    Toast.makeText(this.activity, "Image is not exist!", 1).show();
+    Toast.makeText(this.activity, "Image is not exist!", Toast.LENGTH_LONG).show();
   }
   
   @Override

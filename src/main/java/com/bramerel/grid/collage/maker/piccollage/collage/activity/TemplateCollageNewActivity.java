@@ -859,7 +859,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
                             }
                         }
                     } else {
-                        Toast.makeText(this, "The image does not exist!", 1).show();
+                        Toast.makeText(this, "The image does not exist!", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -887,7 +887,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
             try {
                 type = Integer.valueOf(stickerType).intValue();
             } catch (Exception e) {
-                Toast.makeText(this, "Sticker Add faile !", 1).show();
+                Toast.makeText(this, "Sticker Add faile !", Toast.LENGTH_LONG).show();
             }
             if (type != 0) {
                 BMStickerTypeOperation.StickerType stype = BMStickerTypeOperation.StickerType.EMOJI;
@@ -898,7 +898,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
                 } else if (type == 3) {
                     stype = BMStickerTypeOperation.StickerType.CUTE;
                 } else {
-                    Toast.makeText(this, "Sticker Add faile !", 1).show();
+                    Toast.makeText(this, "Sticker Add faile !", Toast.LENGTH_LONG).show();
                     return;
                 }
                 BMStickerTypeOperation stickerOperation = new BMStickerTypeOperation(this);
@@ -991,7 +991,7 @@ public class TemplateCollageNewActivity extends BaseFragmentActivity implements 
         // 4 is the back key. Back is offered to the main panel, then to the text editor, then to
         // any registered key handler. After that it closes open panels, or leaves the screen if
         // none are open. The method always returns false.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (this.mainOpView != null && this.mainOpView.onBackKey()) {
                 return false;
             }

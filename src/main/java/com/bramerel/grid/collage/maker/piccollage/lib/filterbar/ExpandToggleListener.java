@@ -16,8 +16,8 @@ class ExpandToggleListener implements View.OnClickListener {
         // Clicks during an animation are dropped, so a rapid double tap cannot start two
         // animations at once.
         if (!this.layout.isAnimating) {
-            // A visibility of 0 is View.VISIBLE, so a visible content view gets collapsed.
-            if (this.layout.contentView.getVisibility() == 0) {
+            // A visible content view gets collapsed.
+            if (this.layout.contentView.getVisibility() == View.VISIBLE) {
                 if (this.layout.expandListener != null) {
                     this.layout.expandListener.onCollapse();
                 }

@@ -241,8 +241,7 @@ public class SquareUILidowFilterView extends FrameLayout {
     protected void scrollToGroup(int i) {
         int visibleCount = 0;
         for (int i3 = 0; i3 < i; i3++) {
-            // A visibility of 0 is View.VISIBLE.
-            if (this.groupLayouts[i3].getVisibility() == 0) {
+            if (this.groupLayouts[i3].getVisibility() == View.VISIBLE) {
                 visibleCount++;
             }
         }
@@ -270,8 +269,8 @@ public class SquareUILidowFilterView extends FrameLayout {
     }
 
     protected void collapseAll(int i) {
-        // A visibility of 4 is View.INVISIBLE, so the view keeps its space in the layout.
-        this.collapseView.setVisibility(4);
+        // INVISIBLE keeps the view's space in the layout.
+        this.collapseView.setVisibility(View.INVISIBLE);
         this.favoriteLayout.collapseContent();
         this.classicLayout.collapseContent();
         this.sweetLayout.collapseContent();

@@ -62,8 +62,7 @@ public class BeautyFunView extends FrameLayout implements BitmapResultListener {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is the back key
-        if (keyCode == 4 && this.barViewControlListener != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.barViewControlListener != null) {
             this.barViewControlListener.onCancel();
         }
         return true;

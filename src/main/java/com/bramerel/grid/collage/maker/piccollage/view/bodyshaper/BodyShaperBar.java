@@ -51,8 +51,8 @@ public class BodyShaperBar extends FrameLayout implements SeekBar.OnSeekBarChang
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is BACK; every key is consumed, with or without a listener.
-        if (keyCode == 4 && barViewControlListener != null) {
+        // Every key is consumed, with or without a listener.
+        if (keyCode == KeyEvent.KEYCODE_BACK && barViewControlListener != null) {
             barViewControlListener.onCancel();
         }
         return true;

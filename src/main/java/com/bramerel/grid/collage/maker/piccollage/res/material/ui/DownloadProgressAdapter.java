@@ -1,5 +1,6 @@
 package com.bramerel.grid.collage.maker.piccollage.res.material.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.bramerel.grid.collage.maker.piccollage.res.material.store.entity.StickerHistory;
@@ -29,14 +30,14 @@ class DownloadProgressAdapter implements StickerManager2.DownloadCallback {
     public void error() {
         // On failure the button is made clickable again so the user can retry.
         this.detail.actionButton.setText(this.detail.getString(2131755257));
-        Toast.makeText(this.detail, "download error", 0).show();
+        Toast.makeText(this.detail, "download error", Toast.LENGTH_SHORT).show();
         this.detail.actionButton.setClickable(true);
     }
 
     @Override
     public void onFinished() {
-        // Visibility 8 is View.GONE, hiding the bar once the download finishes.
-        this.detail.progressBar.setVisibility(8);
+        // The bar is hidden once the download finishes.
+        this.detail.progressBar.setVisibility(View.GONE);
         this.detail.actionButton.setBackgroundColor(this.detail.getResources().getColor(2131099686));
         this.detail.actionButton.setText(this.detail.getString(2131755391));
         this.detail.actionButton.setClickable(true);

@@ -1,5 +1,6 @@
 package com.bramerel.grid.collage.maker.piccollage.res.material.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.bramerel.grid.collage.maker.piccollage.res.material.manager.sticker.MakeupManager;
@@ -17,7 +18,7 @@ class ResourceDownloadAdapter implements MakeupManager.MakeupListener {
 
     @Override
     public void onComplete() {
-        this.detail.progressBar.setVisibility(8);
+        this.detail.progressBar.setVisibility(View.GONE);
         this.detail.actionButton.setBackgroundColor(this.detail.getResources().getColor(2131099686));
         this.detail.actionButton.setText(this.detail.getString(2131755391));
         this.detail.actionButton.setClickable(true);
@@ -29,7 +30,7 @@ class ResourceDownloadAdapter implements MakeupManager.MakeupListener {
     public void error() {
         this.detail.actionButton.setText(this.detail.getString(2131755257));
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.detail, "download error", 0).show();
+        Toast.makeText(this.detail, "download error", Toast.LENGTH_SHORT).show();
         this.detail.actionButton.setClickable(true);
     }
 
