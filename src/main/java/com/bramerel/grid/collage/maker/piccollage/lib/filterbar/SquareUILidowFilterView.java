@@ -220,7 +220,7 @@ public class SquareUILidowFilterView extends FrameLayout {
         // The list is widened to fit every item, e.g. 10 items at 65dp gives 650dp in pixels.
         layoutParams.width = itemWidth * count;
         GPUFilterRes[] resArray = new GPUFilterRes[count];
-        for (int i2 = 0; i2 < this.itemCount && i2 < this.itemCount; i2++) {
+        for (int i2 = 0; i2 < this.itemCount; i2++) {
             resArray[i2] = (GPUFilterRes) this.filterManager.getRes(i2);
         }
         FilterIconAdapter adapter = this.filterAdapter;
