@@ -131,7 +131,7 @@ public class DownloadActivity extends AppCompatActivity implements
                 lockLayout.setVisibility(View.VISIBLE);
             }
         }
-        findViewById(2131297706).setOnClickListener(new BackClickListener2(this));
+        findViewById(2131297706).setOnClickListener(new DownloadBackClickListener(this));
     }
 
     /**

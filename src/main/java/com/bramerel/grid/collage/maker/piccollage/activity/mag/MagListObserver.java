@@ -16,6 +16,6 @@ class MagListObserver implements Observer {
 
     @Override
     public void update(Observable observable, Object data) {
-        ((MagDataManager) observable).requestMags(new MagListCallback2(this.activity));
+        ((MagDataManager) observable).requestMags(new MaterialLibListCallback(this.activity));
     }
 }

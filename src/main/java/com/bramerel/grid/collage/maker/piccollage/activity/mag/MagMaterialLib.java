@@ -35,7 +35,7 @@ public class MagMaterialLib extends BaseActivity {
         MagDataManager.getInstance().load(this);
         magObserver = new MagListObserver(this);
         MagDataManager.getInstance().addObserver(magObserver);
-        MagDataManager.getInstance().requestMags(new MagListCallback2(this));
+        MagDataManager.getInstance().requestMags(new MaterialLibListCallback(this));
     }
 
     @Override

@@ -147,7 +147,7 @@ public class ThemePhotoSelectView extends FrameLayout {
         mInflater.inflate(R.layout.mag_photoselect_layout, this, true);
 
         listView = (ListView) findViewById(R.id.gridview);
-        findViewById(R.id.close).setOnClickListener(new CloseClickListener2(this));
+        findViewById(R.id.close).setOnClickListener(new PickerCloseClickListener(this));
         // The scan starts before the list views are wired up. The result can arrive later, and
         // onScanResult then uses listView and titleView.
         startScan(SCANTYPE.INIT_SCAN);

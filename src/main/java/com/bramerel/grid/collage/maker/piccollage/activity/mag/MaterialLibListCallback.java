@@ -4,10 +4,10 @@ import com.velrara.squaremaker.mag.res.mag.MagRes;
 
 import java.util.List;
 
-class MagListCallback2 implements MagDataManager.LoadCallback {
+class MaterialLibListCallback implements MagDataManager.LoadCallback {
     final MagMaterialLib activity;
 
-    MagListCallback2(MagMaterialLib magMaterialLib) {
+    MaterialLibListCallback(MagMaterialLib magMaterialLib) {
         this.activity = magMaterialLib;
     }
 

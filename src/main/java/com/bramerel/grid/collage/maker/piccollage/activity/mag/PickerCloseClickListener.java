@@ -2,10 +2,10 @@ package com.bramerel.grid.collage.maker.piccollage.activity.mag;
 
 import android.view.View;
 
-class CloseClickListener2 implements View.OnClickListener {
+class PickerCloseClickListener implements View.OnClickListener {
     final ThemePhotoSelectView view;
 
-    CloseClickListener2(ThemePhotoSelectView view) {
+    PickerCloseClickListener(ThemePhotoSelectView view) {
         this.view = view;
     }
 
