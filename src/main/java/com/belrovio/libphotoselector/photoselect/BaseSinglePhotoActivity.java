@@ -186,7 +186,7 @@ public abstract class BaseSinglePhotoActivity extends BaseFragmentActivity imple
         galleryButton = (ImageView) findViewById(R.id.single_selector_gallery);
         galleryButton.setOnClickListener(new GalleryClickListener());
 
-        findViewById(R.id.back_container).setOnClickListener(new BackClickListener2(this));
+        findViewById(R.id.back_container).setOnClickListener(new SinglePickerBackClickListener(this));
         docSelectButton = (ImageView) findViewById(R.id.selectDoc);
         findViewById(R.id.selectDoc_container).setOnClickListener(new DocSelectClickListener(this));
 

@@ -105,7 +105,7 @@ public class PhotoSelectActivity extends BaseFragmentActivity implements
                         adBannerContainer.addView(adView);
                     }
                     adView.bindAd();
-                    adBannerContainer.setOnClickListener(new AdClickListener2(this));
+                    adBannerContainer.setOnClickListener(new PhotoSelectAdBannerClickListener(this));
                 } else {
                     logAdEvent("ad_failed");
                 }

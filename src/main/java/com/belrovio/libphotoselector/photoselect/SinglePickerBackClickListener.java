@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The single picker's back button: closes an open album list, otherwise the screen.
  */
-class BackClickListener2 implements View.OnClickListener {
+class SinglePickerBackClickListener implements View.OnClickListener {
     final BaseSinglePhotoActivity activity;
 
-    BackClickListener2(BaseSinglePhotoActivity activity) {
+    SinglePickerBackClickListener(BaseSinglePhotoActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a click to the activity's ad view, then logs "ad_clicked".
  */
-class AdClickListener2 implements View.OnClickListener {
+class PhotoSelectAdBannerClickListener implements View.OnClickListener {
     final PhotoSelectActivity outer;
 
-    AdClickListener2(PhotoSelectActivity activity) {
+    PhotoSelectAdBannerClickListener(PhotoSelectActivity activity) {
         this.outer = activity;
     }
 
