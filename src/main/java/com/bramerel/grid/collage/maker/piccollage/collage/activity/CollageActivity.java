@@ -116,7 +116,7 @@ public class CollageActivity extends TemplateCollageNewActivity implements DragS
         dragSnapView2.setOnSnapListener(this);
         textInput = tagEditText;
         textInput.setOnEditorActionListener(new EditorActionListener(this));
-        textInput.setOnKeyListener(new BackKeyListener2(this));
+        textInput.setOnKeyListener(new BarrageBackKeyListener(this));
         inputMethodManager2 = (InputMethodManager) textInput.getContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         keyboardLayout2 = (BMKeyboardLayout) findViewById(R.id.root_tag_text);
@@ -189,7 +189,7 @@ public class CollageActivity extends TemplateCollageNewActivity implements DragS
         dragSnapView2 = collageView2.getDragSnapViewNew();
         snapPrompt = (ImageView) findViewById(R.id.snap_prompt);
         bottomBar2
-                .setOnTemplateBottomBarItemClickListener(new BottomBarItemListener2(this));
+                .setOnTemplateBottomBarItemClickListener(new CollageBottomBarItemListener(this));
     }
 
     @Override

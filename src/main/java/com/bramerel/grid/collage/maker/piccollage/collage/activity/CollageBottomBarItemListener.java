@@ -6,12 +6,12 @@ import com.bramerel.grid.collage.maker.piccollage.collage.part.CollageBottomBar;
  * Maps each bottom-bar item to its panel and logs one analytics event under the "Collage_Grid"
  * category.
  */
-class BottomBarItemListener2
+class CollageBottomBarItemListener
   implements CollageBottomBar.TemplateBottomItemListener
 {
   final CollageActivity activity;
 
-  BottomBarItemListener2(CollageActivity activity)
+  CollageBottomBarItemListener(CollageActivity activity)
   {
     this.activity = activity;
   }

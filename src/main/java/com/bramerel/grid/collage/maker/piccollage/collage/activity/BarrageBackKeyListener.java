@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Closes the barrage panel on the Back key.
  */
-class BackKeyListener2
+class BarrageBackKeyListener
   implements View.OnKeyListener
 {
   final CollageActivity activity;
 
-  BackKeyListener2(CollageActivity activity)
+  BarrageBackKeyListener(CollageActivity activity)
   {
     this.activity = activity;
   }
