@@ -60,11 +60,11 @@ public class RateDialogFragment extends DialogFragment implements View.OnClickLi
      * Posted with delays from animateStars to light stars one by one. They are removed in
      * onDestroy so none runs after the fragment is gone.
      */
-    private Runnable starTask1 = new ViewFadeTask0(this);
-    private Runnable starTask2 = new ViewFadeTask1(this);
-    private Runnable starTask3 = new ViewFadeTask2(this);
-    private Runnable starTask4 = new ViewFadeTask3(this);
-    private Runnable starTask5 = new ViewFadeTask4(this);
+    private Runnable starTask1 = new FirstStarLightTask(this);
+    private Runnable starTask2 = new SecondStarLightTask(this);
+    private Runnable starTask3 = new ThirdStarLightTask(this);
+    private Runnable starTask4 = new FourthStarLightTask(this);
+    private Runnable starTask5 = new FifthStarLightTask(this);
 
     public interface Listener {
         void onRate();

@@ -1,10 +1,10 @@
 package com.bramerel.grid.collage.maker.piccollage.rate;
 
-class ViewFadeTask0 implements Runnable {
+class FirstStarLightTask implements Runnable {
 
     final RateDialogFragment dialog;
 
-    ViewFadeTask0(RateDialogFragment dialog) {
+    FirstStarLightTask(RateDialogFragment dialog) {
         this.dialog = dialog;
     }
 

@@ -1,10 +1,10 @@
 package com.bramerel.grid.collage.maker.piccollage.rate;
 
-class ViewFadeTask4 implements Runnable {
+class FifthStarLightTask implements Runnable {
 
     final RateDialogFragment dialog;
 
-    ViewFadeTask4(RateDialogFragment dialog) {
+    FifthStarLightTask(RateDialogFragment dialog) {
         this.dialog = dialog;
     }
 

@@ -1,10 +1,10 @@
 package com.bramerel.grid.collage.maker.piccollage.rate;
 
-class ViewFadeTask2 implements Runnable {
+class ThirdStarLightTask implements Runnable {
 
     final RateDialogFragment dialog;
 
-    ViewFadeTask2(RateDialogFragment dialog) {
+    ThirdStarLightTask(RateDialogFragment dialog) {
         this.dialog = dialog;
     }
 

@@ -1,10 +1,10 @@
 package com.bramerel.grid.collage.maker.piccollage.rate;
 
-class ViewFadeTask1 implements Runnable {
+class SecondStarLightTask implements Runnable {
 
     final RateDialogFragment dialog;
 
-    ViewFadeTask1(RateDialogFragment dialog) {
+    SecondStarLightTask(RateDialogFragment dialog) {
         this.dialog = dialog;
     }
 

@@ -1,10 +1,10 @@
 package com.bramerel.grid.collage.maker.piccollage.rate;
 
-class ViewFadeTask3 implements Runnable {
+class FourthStarLightTask implements Runnable {
 
     final RateDialogFragment dialog;
 
-    ViewFadeTask3(RateDialogFragment dialog) {
+    FourthStarLightTask(RateDialogFragment dialog) {
         this.dialog = dialog;
     }
 
