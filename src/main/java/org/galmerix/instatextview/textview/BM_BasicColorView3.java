@@ -18,6 +18,6 @@ public class BM_BasicColorView3 extends BM_BasicColorView {
 
     @Override
     protected ColorSelectListener createColorListener(BMTextFixedView textView) {
-        return new TextColorPickListener3(this, (BM_TextFixedView3) textView);
+        return new SecondEditorTextColorPickListener(this, (BM_TextFixedView3) textView);
     }
 }

@@ -4,11 +4,11 @@ import android.graphics.RectF;
 
 import org.galmerix.lib.sticker.core.StickerHolder;
 
-class StickerBoundsRunnable3 implements Runnable {
+class SecondLayerStickerBoundsRunnable implements Runnable {
     final BMShowTextStickerView3 view;
     final RectF bounds;
 
-    StickerBoundsRunnable3(final BMShowTextStickerView3 view, final RectF bounds) {
+    SecondLayerStickerBoundsRunnable(final BMShowTextStickerView3 view, final RectF bounds) {
         this.view = view;
         this.bounds = bounds;
     }

@@ -7,13 +7,13 @@ import org.galmerix.lib.widget.color.ColorSelectListener;
 /**
  * Text color choose listener
  */
-class TextColorPickListener3 implements ColorSelectListener {
+class SecondEditorTextColorPickListener implements ColorSelectListener {
     final BM_BasicColorView3 colorView;
     final BM_TextFixedView3 textView;
 
     private boolean initialized;
 
-    TextColorPickListener3(final BM_BasicColorView3 colorView, final BM_TextFixedView3 textview) {
+    SecondEditorTextColorPickListener(final BM_BasicColorView3 colorView, final BM_TextFixedView3 textview) {
         this.colorView = colorView;
         this.textView = textview;
 

@@ -2,11 +2,11 @@ package org.galmerix.instatextview.textview;
 
 import org.galmerix.lib.text.sticker.item.TextStickerItem3;
 
-class StickerAddRunnable3 implements Runnable {
+class SecondLayerStickerAddRunnable implements Runnable {
     final BMShowTextStickerView3 view;
     final TextStickerItem3 item;
 
-    StickerAddRunnable3(final BMShowTextStickerView3 view, final TextStickerItem3 item) {
+    SecondLayerStickerAddRunnable(final BMShowTextStickerView3 view, final TextStickerItem3 item) {
         this.view = view;
         this.item = item;
     }

@@ -2,11 +2,11 @@ package org.galmerix.instatextview.textview;
 
 import org.galmerix.lib.text.BMTextDrawer;
 
-class DrawerUpdateRunnable3 implements Runnable {
+class SecondToolDrawerUpdateRunnable implements Runnable {
     final BMInstaTextView3 view;
     final BMTextDrawer drawer;
 
-    DrawerUpdateRunnable3(final BMInstaTextView3 view, final BMTextDrawer drawer) {
+    SecondToolDrawerUpdateRunnable(final BMInstaTextView3 view, final BMTextDrawer drawer) {
         this.view = view;
         this.drawer = drawer;
     }

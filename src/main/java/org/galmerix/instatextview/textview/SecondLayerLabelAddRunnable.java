@@ -2,11 +2,11 @@ package org.galmerix.instatextview.textview;
 
 import org.galmerix.instatextview.labelview.LabelItem;
 
-class LabelAddRunnable3 implements Runnable {
+class SecondLayerLabelAddRunnable implements Runnable {
     final BMShowTextStickerView3 view;
     final LabelItem label;
 
-    LabelAddRunnable3(final BMShowTextStickerView3 view, final LabelItem label) {
+    SecondLayerLabelAddRunnable(final BMShowTextStickerView3 view, final LabelItem label) {
         this.view = view;
         this.label = label;
     }
