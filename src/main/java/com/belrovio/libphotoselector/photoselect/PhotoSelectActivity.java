@@ -212,7 +212,7 @@ public class PhotoSelectActivity extends BaseFragmentActivity implements
         //title view
         titleView = (TextView) this.findViewById(R.id.tx_title);
         //back button
-        backContainer = (View) this.findViewById(R.id.back_container);
+        backContainer = this.findViewById(R.id.back_container);
         backContainer.setOnClickListener(new AlbumClickListener(this));
 
         //photo choose bar

@@ -493,26 +493,26 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
         } else {
             topBar.setVisibility(View.GONE);
         }
-        fitButton = (View) findViewById(R.id.fit_button);
+        fitButton = findViewById(R.id.fit_button);
         fitButton.setOnClickListener(new FitClickListener());
         findViewById(R.id.back).setOnClickListener(new BackClickListener());
         findViewById(R.id.done).setOnClickListener(new SaveClickListener());
         RelativeLayout.LayoutParams bottomParams = (RelativeLayout.LayoutParams) findViewById(R.id.bottom_frame).getLayoutParams();
         bottomParams.bottomMargin = 0;
         blurLabel = (TextView) findViewById(R.id.txt_blur);
-        blurButton = (View) findViewById(R.id.blur_button);
+        blurButton = findViewById(R.id.blur_button);
         blurButton.setOnClickListener(new BlurClickListener(true));
         editLabel = (TextView) findViewById(R.id.edit_txt);
-        editButton = (View) findViewById(R.id.edit_button);
+        editButton = findViewById(R.id.edit_button);
         editButton.setOnClickListener(new EditClickListener());
         adjustLabel = (TextView) findViewById(R.id.adjust_txt);
-        adjustButton = (View) findViewById(R.id.adjust_button);
+        adjustButton = findViewById(R.id.adjust_button);
         adjustButton.setOnClickListener(new AdjustClickListener());
         filterLabel = (TextView) findViewById(R.id.filter_txt);
-        filterButton = (View) findViewById(R.id.filter_button);
+        filterButton = findViewById(R.id.filter_button);
         filterButton.setOnClickListener(new FilterClickListener());
         stickerLabel = (TextView) findViewById(R.id.sticker_txt);
-        stickerButton = (View) findViewById(R.id.sticker_button);
+        stickerButton = findViewById(R.id.sticker_button);
         stickerButton.setOnClickListener(new StickerClickListener());
 
         if (PrefsHelper.get(this, PrefsHelper.PREF_FILE,
@@ -522,7 +522,7 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
         curveButton = findViewById(R.id.curve_button);
         curveButton.setOnClickListener(new CurveClickListener());
 
-        saveButton = (View) findViewById(R.id.beauty_button);
+        saveButton = findViewById(R.id.beauty_button);
         saveButton.setOnClickListener(new BeautyClickListener());
         toolContainer = (FrameLayout) findViewById(R.id.bottom_Container);
         bottomFrame = (FrameLayout) findViewById(2131297605);
@@ -542,7 +542,7 @@ public class SquareActivity extends BaseFragmentActivity implements BitmapResult
         canvasSizeParams.width = size;
         canvasSizeParams.height = ScreenUtils.getScreenHeight(this) - ScreenUtils.dip2px(this, 114);
         canvasSizeParams.topMargin = ScreenUtils.dip2px(this, 50);
-        ((View) findViewById(R.id.layout_canvas_size)).setOnTouchListener(new NoOpTouchListener(this));
+        findViewById(R.id.layout_canvas_size).setOnTouchListener(new NoOpTouchListener(this));
         canvasView = (SizeViewRename) findViewById(R.id.socialShow);
         canvasView.setSizeRotationEnable(true);
         canvasView.setSizeScaleEnable(true);

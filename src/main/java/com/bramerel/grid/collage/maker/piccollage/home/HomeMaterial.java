@@ -57,7 +57,7 @@ public class HomeMaterial extends RelativeLayout implements ProgressCallback {
     private void initViews() {
         titleView = (TextView) this.findViewById(R.id.group_title);
         iconView = (ImageView) this.findViewById(R.id.group_icon);
-        moreView = (View) this.findViewById(R.id.more);
+        moreView = this.findViewById(R.id.more);
 
         recyclerView = (RecyclerView) this.findViewById(R.id.home_recycler_view);
         // Two spans in a vertical grid, so items lay out two per row.

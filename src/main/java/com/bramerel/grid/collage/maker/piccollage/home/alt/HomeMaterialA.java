@@ -57,7 +57,7 @@ public class HomeMaterialA extends RelativeLayout {
         // Each new instance takes the next palette colour, so sections created in order cycle
         // through the colours.
         titleView.setColor(ColorPalette.getInstance().nextColor());
-        moreView = (View) this.findViewById(R.id.more);
+        moreView = this.findViewById(R.id.more);
 
         recyclerView = (RecyclerView) this.findViewById(R.id.home_recycler_view);
 
