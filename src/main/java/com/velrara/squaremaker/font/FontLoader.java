@@ -188,9 +188,9 @@ public class FontLoader {
 
     public void downloadFont(final Context context, final String fontName, final FontLoadListener callback) {
         try {
-            String urlStr = String.format("http://s1.artloom.example/single_material_src/public/material/getOne?name=%s", fontName);
+            String urlStr = String.format("https://s1.artloom.example/single_material_src/public/material/getOne?name=%s", fontName);
             Log.d("font_get", urlStr);
-            UrlFetcher.fetch(String.format("http://s1.artloom.example/single_material_src/public/material/getOne?name=%s", fontName), new FontInfoResponseHandler(this, callback, context));
+            UrlFetcher.fetch(String.format("https://s1.artloom.example/single_material_src/public/material/getOne?name=%s", fontName), new FontInfoResponseHandler(this, callback, context));
         } catch (Exception e) {
             e.printStackTrace();
             if(callback != null) {

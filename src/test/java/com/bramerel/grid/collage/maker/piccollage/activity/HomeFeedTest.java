@@ -8,16 +8,24 @@ import android.widget.TextView;
 import com.bramerel.grid.collage.maker.piccollage.R;
 import com.bramerel.grid.collage.maker.piccollage.home.HomeMaterial;
 import com.bramerel.grid.collage.maker.piccollage.home.alt.HomeMaterialA;
+import com.bramerel.grid.collage.maker.piccollage.res.material.store.entity.StickerGroupCache;
 import com.bramerel.grid.collage.maker.piccollage.res.material.ui.MaterialLibraryActivity;
 import com.bramerel.grid.collage.maker.piccollage.res.material.ui.StickerMaterialDetail;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Callable;
+import java.util.stream.Stream;
 
 import example.materialserver.MaterialServer;
 
@@ -32,6 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeFeedTest {
 
     MaterialServer server;
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
 
     @After
     public void tearDown() {
@@ -76,6 +87,29 @@ public class HomeFeedTest {
         home.findViewById(R.id.home_store).performClick();
         assertEquals(MaterialLibraryActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void categoriesWithTheSameSortNumberAllShowOnHomeAndInTheStore() throws Exception {
+        final Path materials = temp.newFolder("materials").toPath();
+        final Path given = Paths.get(MaterialServer.DEFAULT_MATERIALS);
+        try (Stream<Path> files = Files.walk(given)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, materials.resolve(given.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Path travel = materials.resolve("stickers/02-travel/category.properties");
+        Files.write(travel, new String(Files.readAllBytes(travel), "UTF-8").replace("sort_num=2", "sort_num=1").getBytes("UTF-8"));
+        server = startServer(materials.toFile());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final ViewGroup feed = (ViewGroup) home.findViewById(R.id.home_feed);
+        waitFor("both sections and both store categories", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return feed.getChildCount() == 2 && StickerGroupCache.getInstance().getGroupMap().size() == 2;
+            }
+        });
     }
 
     static String title(android.view.View section) {

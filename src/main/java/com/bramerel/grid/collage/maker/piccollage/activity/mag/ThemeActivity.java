@@ -138,10 +138,13 @@ public class ThemeActivity extends BaseActivity {
     /**
      * The back key closes in layers. An open panel is closed first, then the shortcut panel is
      * hidden, and only then is exit confirmed. Returning true consumes every back press, so the
-     * default finish never happens.
+     * default finish never happens; other keys keep their default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (panelContainer.getChildCount() != 0) {
             if (magView != null && magView.getDrawView() != null) {
                 magView.getDrawView().setDrawLinefalse();
@@ -426,7 +429,11 @@ public class ThemeActivity extends BaseActivity {
                     }
                     break;
                 case 65285:
-                    photoSelectView.onActivityResult(requestCode, resultCode, data);
+                    // After a restart the result comes before onResume builds the selector, whose
+                    // first scan then finds the photo.
+                    if (photoSelectView != null) {
+                        photoSelectView.onActivityResult(requestCode, resultCode, data);
+                    }
                     break;
             }
         } else if (resultCode == 1638 || resultCode == 1640) {

@@ -1,5 +1,6 @@
 package com.bramerel.grid.collage.maker.piccollage.lib.group;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -34,10 +35,9 @@ public class HorGroupViewItem extends LinearLayout {
 
 
 	/**
-	 * Built with a null context; backIconView is never assigned here, so setIsShowbackIconView
-	 * needs it set first.
+	 * backIconView is never assigned here, so setIsShowbackIconView needs it set first.
 	 */
-	protected HorGroupViewItem() {
-		super(null);
+	protected HorGroupViewItem(Context context) {
+		super(context);
 	}
 }

@@ -22,8 +22,8 @@ public class SquareFilterBarView2 extends RelativeLayout {
 
     private Context context;
 
-    protected SquareFilterBarView2() {
-        super(null);
+    protected SquareFilterBarView2(Context context) {
+        super(context);
     }
 
     public boolean getSeekBarStatus() {

@@ -91,11 +91,11 @@ public class SquareFitLayoutView extends LinearLayout implements Listener {
     }
 
     /**
-     * Passes a null context to the superclass, so this constructor leaves context and every child
-     * view unset and setInitImageBitmap would fail.
+     * Leaves every child view unset, so setInitImageBitmap needs them bound first.
      */
-    protected SquareFitLayoutView() {
-        super(null);
+    protected SquareFitLayoutView(Context context) {
+        super(context);
+        this.context = context;
     }
 
     /**

@@ -62,12 +62,12 @@ public class BodyShaperBar extends FrameLayout implements SeekBar.OnSeekBarChang
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (shaperFilter != null) {
             if (seekBar.getId() == R.id.small_seeker_bar) {
-                valueLabel.setText(progress + "%");
+                valueLabel2.setText(progress + "%");
                 // Maps progress 0..100 to scale -0.4..0.4, with 50 giving 0; for example 70 gives
                 // 0.16.
                 shaperFilter.setScale((((float) progress) - 50.0f) / 50.0f * 0.4f);
             } else if (seekBar.getId() == R.id.big_seeker_bar) {
-                valueLabel2.setText(progress + "%");
+                valueLabel.setText(progress + "%");
                 // Maps progress to radius progress/200; for example 60 gives 0.3.
                 shaperFilter.setRadius(((float) progress) / 200.0f);
                 if (filterApplied && progress != 0) {

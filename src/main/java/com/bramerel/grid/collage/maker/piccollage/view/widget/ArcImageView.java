@@ -51,8 +51,6 @@ public class ArcImageView extends View {
 		// A full-view ARGB bitmap is created on every draw.
 		Bitmap layer = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas layerCanvas = new Canvas(layer);
-		// The layer is drawn onto the canvas before anything is painted into it.
-		canvas.drawBitmap(layer, 0, 0, null);
 		
 		paint.setColor(0xFFFFFFFF);
 		layerCanvas.drawRect(bounds, paint);
@@ -71,6 +69,8 @@ public class ArcImageView extends View {
 		// Restored so later draws with this shared paint are opaque and have no xfermode.
 		paint.setAlpha(0xFF);
 		paint.setXfermode(null);
+		// The layer, white only outside the circle, covers the picture's lower corners.
+		canvas.drawBitmap(layer, 0, 0, null);
 		
 	}
 	

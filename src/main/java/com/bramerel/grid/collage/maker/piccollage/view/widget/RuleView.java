@@ -99,7 +99,8 @@ public class RuleView extends FrameLayout {
 
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            int pageWidth = ruleView.getWidth();
+            // The scroll view hands on its own width, which the ruler's is not yet on first measure.
+            int pageWidth = MeasureSpec.getSize(widthMeasureSpec);
             int width = (int) (ruleView.unitCount * ruleView.unitWidth * ruleView.scale) + pageWidth;
             setMeasuredDimension(width, MeasureSpec.getSize(heightMeasureSpec));
         }

@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -374,6 +375,9 @@ public class ThemeEditorToolsTest {
     @Test
     public void backClosesThePanelsThenAsksBeforeLeaving() {
         open("1/1/", Color.GREEN, Color.BLUE);
+        // other keys, such as volume, are not taken for back
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertNotEquals(0, activity.panelContainer.getChildCount());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(0, activity.panelContainer.getChildCount());
         assertNull(ShadowDialog.getLatestDialog());
@@ -405,6 +409,19 @@ public class ThemeEditorToolsTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         assertEquals(Color.YELLOW, activity.sourceBitmap.getPixel(1, 1));
+    }
+
+    @Test
+    public void aCameraResultThatComesBeforeResumeAfterARestartIsTaken() {
+        MagRes res = new MagRes();
+        res.setResAddr("1/1/");
+        res.setResType(BMWBRes.LocationType.ASSERT);
+        ActivityController<ThemeActivity> restarted = Robolectric.buildActivity(ThemeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThemeActivity.class).putExtra("magres", res))
+                .create().start();
+        restarted.get().onActivityResult(65285, Activity.RESULT_OK, new Intent());
+        restarted.resume();
+        assertNotNull(restarted.get().photoSelectView);
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.bramerel.grid.collage.maker.piccollage.R;
 import com.bramerel.grid.collage.maker.piccollage.square.BitmapResultListener;
@@ -69,5 +71,15 @@ public class BodyShaperBarTest {
         assertTrue(darkPixels(result.bitmap) > 100);
         // The corners lie outside the bulge and keep their colour.
         assertEquals(Color.WHITE, result.bitmap.getPixel(0, 0));
+    }
+
+    @Test
+    public void eachBarShowsItsValueInItsOwnLabel() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BodyShaperBar bar = new BodyShaperBar(activity, Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        ((SeekBar) bar.findViewById(R.id.small_seeker_bar)).setProgress(35);
+        bar.bigSeekBar.setProgress(60);
+        assertEquals("35%", ((TextView) bar.findViewById(R.id.small_seeker_value_label)).getText().toString());
+        assertEquals("60%", ((TextView) bar.findViewById(R.id.big_seeker_value_label)).getText().toString());
     }
 }

@@ -106,7 +106,9 @@ public class MaterialSettingsTest {
         waitFor("Summer deleted", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !new StickerManager2(context).isGroupDownloaded(summer);
+                // the config is written after the files go
+                return !new StickerManager2(context).isGroupDownloaded(summer)
+                        && !new StickerManager2(context).readContent().contains("Summer");
             }
         });
         assertEquals("[\"Cats\"]", PrefsHelper.getString(context, "sp_sticker_store", "key_sticker_store"));

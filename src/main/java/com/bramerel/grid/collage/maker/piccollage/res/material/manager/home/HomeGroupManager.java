@@ -20,8 +20,7 @@ import org.json.JSONObject;
 
 public class HomeGroupManager {
     /**
-     * Keyed by HomeGroupSortComparator, so groups with equal sort_num collapse into one entry and
-     * iteration runs from highest sort_num down.
+     * Keyed by HomeGroupSortComparator, so iteration runs from highest sort_num down.
      */
     private Map<HomeGroup, List<HomeItem>> homeGroups = new TreeMap<>(new HomeGroupSortComparator(this));
 

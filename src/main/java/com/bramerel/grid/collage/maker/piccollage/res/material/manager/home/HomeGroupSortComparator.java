@@ -5,7 +5,8 @@ import com.bramerel.grid.collage.maker.piccollage.res.material.bean.home.HomeGro
 import java.util.Comparator;
 
 /**
- * Orders groups by descending sort_num, so the group with the largest sort_num comes first.
+ * Orders groups by descending sort_num, so the group with the largest sort_num comes first; groups
+ * with the same sort_num go by name.
  */
 class HomeGroupSortComparator implements Comparator<HomeGroup> {
     final HomeGroupManager manager;
@@ -16,12 +17,10 @@ class HomeGroupSortComparator implements Comparator<HomeGroup> {
 
     @Override
     public int compare(HomeGroup o1, HomeGroup o2) {
-        // Equal sort_num returns 0, so in a TreeMap a second group with the same sort_num replaces
-        // the first one's items.
         if (o1.getSort_num() > o2.getSort_num())
             return -1;
         else if (o1.getSort_num() < o2.getSort_num())
             return 1;
-        return 0;
+        return o1.getName().compareTo(o2.getName());
     }
 }

@@ -4,8 +4,8 @@ import com.bramerel.grid.collage.maker.piccollage.application.ThreadPoolProvider
 import com.bramerel.grid.collage.maker.piccollage.res.material.loader.ImageLoader;
 
 /**
- * Forwards download progress to the listener; on completion it marks the zip ready and hands
- * unzipping to the background executor.
+ * Forwards download progress to the listener; on completion it hands unzipping to the background
+ * executor, after which MakeupFinishTask marks the zip ready.
  */
 class MakeupDownloadCallback extends ImageLoader.SimpleLoadListener {
     final String sourcePath;
@@ -28,9 +28,6 @@ class MakeupDownloadCallback extends ImageLoader.SimpleLoadListener {
 
     @Override
     public void onComplete() {
-        // zipReady is set before the unzip finishes, so the icon callback can complete while
-        // extraction is still running.
-        this.task.manager.zipReady = true;
         ThreadPoolProvider.getExecutor().execute(new MakeupDownloadTask(this));
     }
 }

@@ -1,8 +1,8 @@
 package com.bramerel.grid.collage.maker.piccollage.res.material.manager.sticker;
 
 /**
- * Runs on the main thread after unzipping and completes only if the icon has also finished;
- * otherwise MakeupIconCallback completes later.
+ * Runs on the main thread after unzipping, marks the zip ready and completes only if the icon has
+ * also finished; otherwise MakeupIconCallback completes later.
  */
 class MakeupFinishTask implements Runnable {
     final MakeupDownloadTask downloadTask;
@@ -13,6 +13,7 @@ class MakeupFinishTask implements Runnable {
 
     @Override
     public void run() {
+        downloadTask.callback.task.manager.zipReady = true;
         if (downloadTask.callback.task.manager.iconReady) {
             downloadTask.callback.task.manager.zipReady = false;
             downloadTask.callback.task.manager.iconReady = false;

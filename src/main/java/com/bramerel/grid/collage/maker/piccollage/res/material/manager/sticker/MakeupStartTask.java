@@ -12,8 +12,8 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Runs in the background: starts the zip download when a zip URL exists, then always starts the
- * icon download.
+ * Runs in the background: starts the zip download when a zip URL exists (without one the zip
+ * counts as ready), then always starts the icon download.
  */
 class MakeupStartTask implements Runnable {
     final MakeupManager manager;
@@ -52,6 +52,8 @@ class MakeupStartTask implements Runnable {
                 // starts.
                 ThreadPoolProvider.MainThreadExecutor.getInstance().execute(new MakeupErrorTask(this));
             }
+        } else {
+            manager.zipReady = true;
         }
         // download icon
         try {

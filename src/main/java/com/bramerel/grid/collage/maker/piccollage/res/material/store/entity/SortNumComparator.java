@@ -3,8 +3,7 @@ package com.bramerel.grid.collage.maker.piccollage.res.material.store.entity;
 import com.bramerel.grid.collage.maker.piccollage.res.material.bean.ItemKey;
 
 /**
- * Orders keys by getMinor() only, ascending. Keys with the same minor compare as equal, so in a
- * TreeMap a later key with that value replaces the earlier entry's value.
+ * Orders keys by getMinor(), ascending; keys with the same minor go by getKey().
  */
 class SortNumComparator implements java.util.Comparator<ItemKey>
 {
@@ -17,7 +16,7 @@ class SortNumComparator implements java.util.Comparator<ItemKey>
         {
             return 1;
         }
-        return itemKey.getMinor() >= itemKey1.getMinor() ? 0 : -1;
+        return itemKey.getMinor() < itemKey1.getMinor() ? -1 : itemKey.getKey().compareTo(itemKey1.getKey());
     }
 
     SortNumComparator(StickerGroupCache cache)
